@@ -1,0 +1,16 @@
+/*
+ * Holds the liking user, the message, its parent message and the touserid.
+ */
+package com.zaldato.portal.network.request
+
+class LikeRequest(
+    val userid: String,
+
+    val username: String,
+
+    val messageid: String,
+
+    val parentmessageid: String,
+
+    val touserid: String
+)

@@ -1,0 +1,11 @@
+/*
+ * Gson-mapped reply that holds a single string, the weather API key.
+ */
+package com.zaldato.portal.network.response
+
+import com.google.gson.annotations.SerializedName
+
+class WeatherApiKeyResponse(
+    @SerializedName("apiWeatherKey")
+    val apiWeatherKey:String
+)
