@@ -305,7 +305,7 @@ class ReplyListActivity : BaseActivity(), ReplyListView, ReplyListDelegate {
                     subject = USER_NAME,
                     createdate = response.time,
                     replyimage = "",
-                    canedit = "Yes",
+                    editPermission = "Yes",
                     parentmessageid = response.commentId
             )
 
@@ -395,7 +395,7 @@ class ReplyListActivity : BaseActivity(), ReplyListView, ReplyListDelegate {
                     subject = messageVO.replyList[MORE_POSITION].username,
                     createdate = editReplyResponse.time,
                     replyimage = "",
-                    canedit = "Yes",
+                    editPermission = "Yes",
                     parentmessageid = messageVO.replyList[MORE_POSITION].parentmessageid
             )
             mAdapter.setData(messageVO.replyList)

@@ -99,11 +99,11 @@ var LAST_SELECTED_RADIO_BUTTON = -1
  */
 fun encrypt(passKey: String, myKey: String): String {
     val secretKey = SecretKeySpec(myKey.toByteArray(), "AES")
-    // GCM appends a 16-byte authentication tag by default, so a 5-byte input yields 21 bytes of
-    // output.
-    val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+    // ECB with PKCS5 padding, as AboutUsActivity encrypts: the output is the input padded up to
+    // the next whole 16-byte block, so a 5-byte input yields 16 bytes.
+    val cipher = Cipher.getInstance("AES/ECB/PKCS5PADDING")
     cipher.init(Cipher.ENCRYPT_MODE, secretKey)
-    // Output is lowercase hex, two characters per byte, so the 21 bytes above become 42
+    // Output is lowercase hex, two characters per byte, so the 16 bytes above become 32
     // characters.
     return Hex.bytesToStringLowercase(cipher.doFinal(passKey.toByteArray()))
         .apply { Log.d("test_key", "hex = $this") }
@@ -114,9 +114,9 @@ fun encrypt(passKey: String, myKey: String): String {
  */
 fun decrypt(passKey: String, myKey: String): String {
     val secretKey = SecretKeySpec(myKey.toByteArray(), "AES")
-    val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+    val cipher = Cipher.getInstance("AES/ECB/PKCS5PADDING")
     cipher.init(Cipher.DECRYPT_MODE, secretKey)
-    // doFinal checks the GCM tag before returning and throws AEADBadTagException if the data or
+    // doFinal checks the padding before returning and throws BadPaddingException if the data or
     // key does not match.
     return String(cipher.doFinal(Hex.stringToBytes(passKey)))
 }

@@ -46,7 +46,7 @@ class RecentListViewHolder(val view: View, val path:String, val mDelegate:HomeFr
         itemView.setOnClickListener {
             // Types not listed here open nothing, but the tap is still reported to the delegate
             // below.
-            when (recentVO.type) {
+            when (recentVO.Type) {
                 "Latest News" -> {
 
                     // bindData writes CONTENT for every row it binds, so CONTENT holds the last
@@ -136,7 +136,7 @@ class RecentListViewHolder(val view: View, val path:String, val mDelegate:HomeFr
 
                     Log.d("test_data", "form = $downloadLink")
                     Log.d("test_data", "data = ${data.engDownloadLink}")
-                    Log.d("test_data", "vo = ${recentVO.engDownloadLink}")
+                    Log.d("test_data", "vo = ${recentVO.EngDownloadLink}")
 
                     val intent = Intent()
                     // Forms and documents open downloadLink, not image. The language branch in
@@ -203,8 +203,8 @@ class RecentListViewHolder(val view: View, val path:String, val mDelegate:HomeFr
             data.shareLink
         )
 
-        Log.d("test_data", "vo eng = ${recentVO.engDownloadLink}")
-        Log.d("test_data", "vo mm = ${recentVO.mmDownloadLink}")
+        Log.d("test_data", "vo eng = ${recentVO.EngDownloadLink}")
+        Log.d("test_data", "vo mm = ${recentVO.MmDownloadLink}")
 
         Glide.with(itemView.context).load(R.drawable.close).into(view.findViewById<ImageView>(R.id.iv_clear))
 

@@ -2268,7 +2268,7 @@ object MyModelImpl : BaseModel(), MyModel {
         // so each must be built as shown. Only page comes from the caller, so this list always
         // belongs to the user in USER_ID at call time.
         val request = NotificationEnquiryListRequest(
-                userId = USER_ID.toString(),
+                userid = USER_ID.toString(),
                 page = page
         )
 
@@ -2298,8 +2298,8 @@ object MyModelImpl : BaseModel(), MyModel {
         // userId is USER_ID as it is, not a String, matching NotificationEnquiryDetailRequest.
         // enquiryId comes from the caller unchecked, so an empty id is sent as an empty string.
         val request = NotificationEnquiryDetailRequest(
-                userId = USER_ID,
-                enquiryId = enquiryId
+                userid = USER_ID,
+                enquiryid = enquiryId
         )
 
         mNetworkApi

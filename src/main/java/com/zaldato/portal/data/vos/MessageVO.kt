@@ -21,6 +21,6 @@ data class MessageVO(
     val username: String,
     val createdate: String,
     val classpk: String,
-    var replyList: List<ReplyVO>,
+    var replyList: MutableList<ReplyVO>,
     val editPermission : String
 ) : Serializable

@@ -22,6 +22,6 @@ class NotificationCommentListVO(
  val body: String,
  val createdate: String,
  val editPermission : String,
- val notiid : Int ,val replyList: List<ReplyVO>,
+ val notiid : Int ,val replyList: MutableList<ReplyVO>,
  val profilepicture : String)
 :Serializable

@@ -1,0 +1,45 @@
+/*
+ * The exchange rates of one day against the kyat, one String per currency code.
+ */
+package com.zaldato.portal.data.vos
+
+class RatesVo(
+    val AUD: String,
+    val BDT: String,
+    val BND: String,
+    val BRL: String,
+    val CAD: String,
+    val CHF: String,
+    val CNY: String,
+    val CZK: String,
+    val DKK: String,
+    val EGP: String,
+    val EUR: String,
+    val GBP: String,
+    val HKD: String,
+    val IDR: String,
+    val ILS: String,
+    val INR: String,
+    val JPY: String,
+    val KES: String,
+    val KHR: String,
+    val KRW: String,
+    val KWD: String,
+    val LAK: String,
+    val LKR: String,
+    val MYR: String,
+    val NOK: String,
+    val NPR: String,
+    val NZD: String,
+    val PHP: String,
+    val PKR: String,
+    val RSD: String,
+    val RUB: String,
+    val SAR: String,
+    val SEK: String,
+    val SGD: String,
+    val THB: String,
+    val USD: String,
+    val VND: String,
+    val ZAR: String
+)

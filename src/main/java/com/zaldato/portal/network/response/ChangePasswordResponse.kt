@@ -1,0 +1,13 @@
+/*
+ * Holds the change-password reply: a String status ("1" is success) and a message.
+ */
+package com.zaldato.portal.network.response
+
+import com.google.gson.annotations.SerializedName
+
+class ChangePasswordResponse(
+        @SerializedName("status")
+        val status: String,
+        @SerializedName("message")
+        val message: String
+)
