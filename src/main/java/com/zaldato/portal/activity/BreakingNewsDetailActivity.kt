@@ -112,7 +112,7 @@ class BreakingNewsDetailActivity :BaseActivity(){
         wv_breaking_news.webViewClient = WebViewClient()
         wv_breaking_news.settings.setSupportZoom(true)
         wv_breaking_news.settings.builtInZoomControls = true
-        wv_breaking_news.isHorizontalScrollbarOverlay = true
+        wv_breaking_news.setHorizontalScrollbarOverlay(true)
         wv_breaking_news.settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM)
 
         // Images are stretched to the full view width

@@ -230,7 +230,7 @@ class CommentListActivity : BaseActivity(), CommentListDelegate, CommentListView
             // The body is read from et_comment here, before the field is cleared further down.
             // Swapping that order would post an empty body into the list. The new row starts with
             // no likes, no replies and edit permission "Yes".
-            val vo = MessageVO("0.0", 0, 0, response.messageId, USER_ID, USER_NAME, "", et_comment.text.toString(), USER_NAME, response.time, "", ArrayList(), "Yes")
+            val vo = MessageVO("0.0", 0, 0, response.messageId, USER_ID.toLong(), USER_NAME, "", et_comment.text.toString(), USER_NAME, response.time, "", ArrayList(), "Yes")
             voList.add(vo)
             // COMMENT_VO_LIST now points to the same list object as voList, not a copy.
             COMMENT_VO_LIST = voList as ArrayList<MessageVO>
@@ -323,8 +323,8 @@ class CommentListActivity : BaseActivity(), CommentListDelegate, CommentListView
             notificationCommentDetailResponse.comment.checklike,
             notificationCommentDetailResponse.comment.dislikecount,
             notificationCommentDetailResponse.comment.likecount,
-            notificationCommentDetailResponse.comment.messageid,
-            notificationCommentDetailResponse.comment.userid,
+            notificationCommentDetailResponse.comment.messageid.toLong(),
+            notificationCommentDetailResponse.comment.userid.toLong(),
             notificationCommentDetailResponse.comment.statusbyusername,
             "",
             notificationCommentDetailResponse.comment.body,

@@ -484,7 +484,7 @@ class DetailWebViewActivity : BaseActivity(),DetailWebViewView {
                // Only valid when the screen was opened through the BlogVO overload; otherwise the
                // extra is absent and the cast fails.
                val blogVO = intent.getSerializableExtra(BLOG_VO) as BlogVO
-               startActivity(CommentListActivity.newIntent(this,blogVO.messageList,blogVO.pkString,"blog"))
+               startActivity(CommentListActivity.newIntent(this,blogVO.messageList,blogVO.pKString,"blog"))
                 overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out)
 
            } else {
@@ -495,7 +495,7 @@ class DetailWebViewActivity : BaseActivity(),DetailWebViewView {
                        CommentListActivity.newIntent(
                                this,
                                discussionVO.messageList,
-                               discussionVO.pkString,
+                               discussionVO.pKString,
                                "discussion"
                        )
                )

@@ -285,7 +285,7 @@ class LoginActivity : BaseActivity(), LoginView {
 
                     // fbToken and fbID are kept in fields so fbLoginResult can send the same
                     // request again. The email goes out encrypted with SECRET_KEY.
-                    mPresenter.fbLogin(fbToken, fbID, USER_EMAIL.encrypt(SECRET_KEY))
+                    mPresenter.fbLogin(fbToken, fbID, encrypt(USER_EMAIL, SECRET_KEY))
                     loadingDialog.show()
                     USER_EMAIL
                 } else {
@@ -376,8 +376,8 @@ class LoginActivity : BaseActivity(), LoginView {
                 // Both email and password are encrypted with SECRET_KEY before they reach the
                 // presenter.
                 val param = LoginVO(
-                    et_email.text.toString().encrypt(SECRET_KEY),
-                    et_password.text.toString().encrypt(SECRET_KEY)
+                    encrypt(et_email.text.toString(), SECRET_KEY),
+                    encrypt(et_password.text.toString(), SECRET_KEY)
                 )
                 mPresenter.doLogin(param)
                 loadingDialog.show()

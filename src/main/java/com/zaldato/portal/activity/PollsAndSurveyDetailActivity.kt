@@ -120,12 +120,12 @@ class PollsAndSurveyDetailActivity : BaseActivity(),VoteItemDelegate, PollsAndSu
                 // For surveys the question map is rebuilt from the plain question strings, each
                 // with an empty choice id and "0". This replaces whatever map the VO carried.
                 val list = mutableListOf<PollSurveyQuestionVO>()
-                vo.engQuestions.forEach{
+                vo.EngQuestions.forEach{
                     list.add(PollSurveyQuestionVO("","0",it))
                 }
-                vo.engQuestionsMap = list
+                vo.EngQuestionsMap = list
             }
-            mAdapter.setData(vo.engQuestionsMap)
+            mAdapter.setData(vo.EngQuestionsMap)
         }else{
             if(from == getString(R.string.survey)) {
                 val list = mutableListOf<PollSurveyQuestionVO>()
@@ -228,15 +228,15 @@ class PollsAndSurveyDetailActivity : BaseActivity(),VoteItemDelegate, PollsAndSu
             // These are top-level values that outlive this activity, so other screens can read the
             // new status and answers.
             ACTION_VOTE = true
-            ENG_POLL_SURVEY_QUESTION_VO = voteResponse.engQuestionsMap
+            ENG_POLL_SURVEY_QUESTION_VO = voteResponse.EngQuestionsMap
             MM_POLL_SURVEY_QUESTION_VO = voteResponse.myanmarQuestionsMap
             // vo is updated as well, so a later loadData on this instance sees the voted status.
             vo.userstatus = voteResponse.userstatus
             USER_STATUS = voteResponse.userstatus
             Log.d("test_data","vo status = ${vo.userstatus}")
             if(LANGUAGE == "en") {
-                vo.engQuestionsMap = voteResponse.engQuestionsMap
-                mAdapter.setData(vo.engQuestionsMap)
+                vo.EngQuestionsMap = voteResponse.EngQuestionsMap
+                mAdapter.setData(vo.EngQuestionsMap)
             } else {
                 vo.myanmarQuestionsMap = voteResponse.myanmarQuestionsMap
                 mAdapter.setData(vo.myanmarQuestionsMap)

@@ -259,10 +259,10 @@ class ReplyListActivity : BaseActivity(), ReplyListView, ReplyListDelegate {
                 .setContentBackgroundResource(android.R.color.transparent)
                 .setCancelable(false)
                 .create()
-        val tvTitle = logoutDialog.findViewById(com.securelink.myangov.R.id.tv_title) as TextView
+        val tvTitle = logoutDialog.findViewById(R.id.tv_title) as TextView
         val tvMessage = logoutDialog.findViewById(R.id.tv_message) as TextView
         val btnExit = logoutDialog.findViewById(R.id.btn_exit) as TextView
-        val tvCancel = logoutDialog.findViewById(com.securelink.myangov.R.id.tv_cancel) as TextView
+        val tvCancel = logoutDialog.findViewById(R.id.tv_cancel) as TextView
         tvTitle.text = getString(R.string.wraning)
         tvMessage.text = getString(R.string.please_you_need_to_login_first)
         btnExit.text = getString(R.string.go_to_login)
@@ -454,8 +454,8 @@ class ReplyListActivity : BaseActivity(), ReplyListView, ReplyListDelegate {
         val tvEdit = dialog.findViewById(R.id.tv_edit) as TextView
         val tvDelete = dialog.findViewById(R.id.tv_delete) as TextView
         val viewEdit = dialog.findViewById(R.id.view_edit) as View
-        val btnSubmit = dialog.findViewById(com.securelink.myangov.R.id.btn_submit) as Button
-        val etComment = dialog.findViewById(com.securelink.myangov.R.id.et_comment) as EditText
+        val btnSubmit = dialog.findViewById(R.id.btn_submit) as Button
+        val etComment = dialog.findViewById(R.id.et_comment) as EditText
 
         // Editing replaces the menu with the input field and submit button inside the same dialog.
         tvEdit.setOnClickListener {

@@ -48,7 +48,7 @@ import com.zaldato.portal.utils.USER_NAME
 import com.zaldato.portal.utils.USER_PHONE
 import com.zaldato.portal.utils.USER_PROFILE
 import com.zaldato.portal.utils.isGuest
-import com.zaldato.portal.utils.languageChange
+import com.zaldato.portal.utils.isLanguageChange
 import com.orhanobut.dialogplus.DialogPlus
 import com.orhanobut.dialogplus.ViewHolder
 
@@ -407,6 +407,19 @@ class UserMainActivity : BaseActivity(),
                 )
             )
         }
+
+        // A tap on the ticker opens the first article that breakingNewsListResponse kept; a plain
+        // message (no articles) leaves title empty and opens nothing.
+        tv_breaking_news_value.setOnClickListener {
+            if (!title.isNullOrEmpty()) {
+                startActivity(
+                    BreakingNewsDetailActivity.newIntent(
+                        this, getString(R.string.news), title!!, image!!, body!!, "",
+                        departmentName!!, "", ""
+                    )
+                )
+            }
+        }
     }
 
     override fun showLoading() {
@@ -523,8 +536,8 @@ class UserMainActivity : BaseActivity(),
             .create()
 
         val btnExit = dialog.findViewById(R.id.btn_exit) as TextView
-        val tvCancel = dialog.findViewById(com.securelink.myangov.R.id.tv_cancel)
-        val tvTitle = dialog.findViewById(com.securelink.myangov.R.id.tv_title) as TextView
+        val tvCancel = dialog.findViewById(R.id.tv_cancel)
+        val tvTitle = dialog.findViewById(R.id.tv_title) as TextView
         val tvMessage = dialog.findViewById(R.id.tv_message) as TextView
 
         tvTitle.text = getString(R.string.version_update)
@@ -736,7 +749,7 @@ class UserMainActivity : BaseActivity(),
             .create()
 
         val btnExit = logoutDialog.findViewById(R.id.btn_exit)
-        val tvCancel = logoutDialog.findViewById(com.securelink.myangov.R.id.tv_cancel)
+        val tvCancel = logoutDialog.findViewById(R.id.tv_cancel)
 
         tvCancel.setOnClickListener {
             logoutDialog.dismiss()
@@ -783,8 +796,8 @@ class UserMainActivity : BaseActivity(),
             .create()
 
         val btnExit = logoutDialog.findViewById(R.id.btn_exit) as TextView
-        val tvCancel = logoutDialog.findViewById(com.securelink.myangov.R.id.tv_cancel)
-        val tvTitle = logoutDialog.findViewById(com.securelink.myangov.R.id.tv_title) as TextView
+        val tvCancel = logoutDialog.findViewById(R.id.tv_cancel)
+        val tvTitle = logoutDialog.findViewById(R.id.tv_title) as TextView
         val tvMessage = logoutDialog.findViewById(R.id.tv_message) as TextView
 
 
@@ -955,7 +968,7 @@ class UserMainActivity : BaseActivity(),
      * restart.
      */
     private fun changeLanguage(lang: String) {
-        languageChange = true
+        isLanguageChange = true
         SETTING_BACK = true
 
         val locale = Locale(lang)

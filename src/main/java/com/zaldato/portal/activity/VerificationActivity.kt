@@ -143,7 +143,7 @@ class VerificationActivity : BaseActivity(), EditEmailListView {
             .setContentBackgroundResource(android.R.color.transparent)
             .setCancelable(false)
             .create()
-        val etOldPassword = dialog.findViewById(com.securelink.myangov.R.id.et_old_password) as EditText
+        val etOldPassword = dialog.findViewById(R.id.et_old_password) as EditText
         val btnSubmit = dialog.findViewById(R.id.btn_ok) as Button
         btnSubmit.setOnClickListener {
             if (etOldPassword.text.length >= 8) {

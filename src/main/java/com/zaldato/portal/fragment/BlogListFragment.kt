@@ -63,7 +63,7 @@ class BlogListFragment : BaseFragment(), BlogListView, BlogDelegate {
         // mPresenter is lateinit, so it must be created before onCreateView is called on it.
         setUpPresenter()
         mPresenter.onCreateView()
-        requireContext().addFirebaseAnalytics(16, "Blogs", "Text")
+        addFirebaseAnalytics(requireContext(), 16, "Blogs", "Text")
         return view
     }
 
@@ -286,7 +286,7 @@ class BlogListFragment : BaseFragment(), BlogListView, BlogDelegate {
         // COMMENT_POSITION is kept in shared state and records which item the comment screen was
         // opened for.
         COMMENT_POSITION = position
-        startActivity(CommentListActivity.newIntent(requireContext(), voList[position].messageList, blogVO.pkString,"blog"))
+        startActivity(CommentListActivity.newIntent(requireContext(), voList[position].messageList, blogVO.pKString,"blog"))
         requireActivity().overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out)
     }
 

@@ -59,7 +59,7 @@ class DiscussionListFragment : BaseFragment(), DiscussionListView, DiscussionDel
         val view = inflater.inflate(R.layout.fragment_discussion_list, container, false)
         setUpPresenter()
         mPresenter.onCreateView()
-        requireContext().addFirebaseAnalytics(
+        addFirebaseAnalytics(requireContext(),
             17,
             "Discussions",
             "Text"
@@ -278,7 +278,7 @@ class DiscussionListFragment : BaseFragment(), DiscussionListView, DiscussionDel
         COMMENT_POSITION = position
         // position indexes voList, so it must match the adapter's rows, which setData keeps equal
         // to voList.
-        startActivity(CommentListActivity.newIntent(requireContext(), voList[position].messageList, discussionVO.pkString, "discussion"))
+        startActivity(CommentListActivity.newIntent(requireContext(), voList[position].messageList, discussionVO.pKString, "discussion"))
         requireActivity().overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out)
     }
 

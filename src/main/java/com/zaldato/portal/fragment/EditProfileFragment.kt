@@ -187,7 +187,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
                 .setContentBackgroundResource(android.R.color.transparent)
                 .setCancelable(false)
                 .create()
-        val et_old_password = warningDialog.findViewById(com.securelink.myangov.R.id.et_old_password) as EditText
+        val et_old_password = warningDialog.findViewById(R.id.et_old_password) as EditText
         (warningDialog.findViewById(R.id.btn_ok) as Button).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 // With fewer than 8 characters the dialog stays open and the error is shown on the

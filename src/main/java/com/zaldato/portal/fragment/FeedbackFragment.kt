@@ -154,7 +154,7 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
         }
 
         if (!isHuman) {
-            requireContext().showErrorDialog(getString(R.string.verify_you_are_human))
+            showErrorDialog(requireContext(), getString(R.string.verify_you_are_human))
             return false
         }
 

@@ -72,8 +72,7 @@ class HistoryListFragment : BaseFragment(), HistoryListView {
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo != null && networkInfo.isConnected) {
             // from is compared with localized string resources, so callers must pass the same
-            // getString value. "people" is the only value matched as a literal. Any other value,
-            // or no connection, starts no fetch.
+            // getString value. Any other value, or no connection, starts no fetch.
             if (from == getString(R.string.history)) {
                 mPresenter.fetchHistoryList()
             } else if (from == getString(R.string.national_symbols)) {
@@ -82,7 +81,7 @@ class HistoryListFragment : BaseFragment(), HistoryListView {
             else if (from == getString(R.string.geography)) {
                 mPresenter.fetchGeographyList()
             }
-            else if (from == "people") {
+            else if (from == getString(R.string.people)) {
                 mPresenter.fetchPeopleList()
             }
             else if (from == getString(R.string.culture_and_heritage)) {

@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.zaldato.TestViewAdapter
 import com.zaldato.portal.R
 import com.zaldato.portal.activity.EmergencyPhoneNumberListActivity
 import com.zaldato.portal.activity.GovernmentDirectoryListActivity
@@ -37,6 +36,7 @@ import com.zaldato.portal.adapter.AnnouncementListAdapter
 import com.zaldato.portal.adapter.BannerListAdapter
 import com.zaldato.portal.adapter.LatestNewsListAdapter
 import com.zaldato.portal.adapter.RecentListAdapter
+import com.zaldato.portal.data.vos.AnnouncementVO
 import com.zaldato.portal.data.vos.NewsVO
 import com.zaldato.portal.data.vos.RecentRealm
 import com.zaldato.portal.data.vos.RecentVO
@@ -88,8 +88,6 @@ class HomeFragment : BaseFragment(),HomeView , LatestNewsListDelegate,RecentList
     private var bannerList = listOf<String>()
 
     private var finalErr : Boolean = false
-
-    private var testAdapter : TestViewAdapter? = null
 
     private lateinit var handler: Handler
     private lateinit var runnable: Runnable
@@ -453,22 +451,22 @@ class HomeFragment : BaseFragment(),HomeView , LatestNewsListDelegate,RecentList
     }
 
     override fun bannerListResponse(bannerListResponse: BannerListResponse){
-        bannerList  = bannerListResponse.BannerList
+        bannerList  = bannerListResponse.bannerList
         banerListAdapter.setData(bannerList)
     }
 
     override fun newsListResponse(newsListResponse: NewsListResponse) {
-        Log.d("test_data", "newsListResponse Size = ${newsListResponse.Articles.size}")
+        Log.d("test_data", "newsListResponse Size = ${newsListResponse.articles.size}")
         Log.d("test_error", "lan in newListResponse = "+ LANGUAGE)
-        latestnewsListAdapter.setData(newsListResponse.Articles)
+        latestnewsListAdapter.setData(newsListResponse.articles)
         // The loading dialog is dismissed once news arrives, even if the banner, announcement or
         // rate fetches are still pending.
         loadingDialog.dismiss()
     }
 
     override fun announcementListResponse(announcementListResponse: AnnouncementListResponse) {
-        var filterList = listOf<NewsVO>()
-        val listData = announcementListResponse.Articles
+        var filterList = listOf<AnnouncementVO>()
+        val listData = announcementListResponse.articles
         // Only the first five announcements are shown. For example, 8 articles give indices 0 to
         // 4, and 3 articles are passed through unchanged.
         filterList  = if(listData.size > 5){
@@ -483,49 +481,49 @@ class HomeFragment : BaseFragment(),HomeView , LatestNewsListDelegate,RecentList
     }
 
     override fun exchangeRateResponse(exchangeListResponse: ExchangeListResponse) {
-        Log.d("test_data", "exchange ${exchangeListResponse.Rates}")
+        Log.d("test_data", "exchange ${exchangeListResponse.rates}")
         // The order of these adds must match mCurrencyArray exactly, because the picker pairs its
         // values with this list by position. Moving or adding a currency here means changing the
         // array in setuppicker the same way. Each response appends 38 entries, and the picker only
         // reads indices 0 to 37.
-        exchangeVoList.add(exchangeListResponse.Rates.AUD)
-        exchangeVoList.add(exchangeListResponse.Rates.BDT)
-        exchangeVoList.add(exchangeListResponse.Rates.BND)
-        exchangeVoList.add(exchangeListResponse.Rates.BRL)
-        exchangeVoList.add(exchangeListResponse.Rates.CAD)
-        exchangeVoList.add(exchangeListResponse.Rates.CHF)
-        exchangeVoList.add(exchangeListResponse.Rates.CNY)
-        exchangeVoList.add(exchangeListResponse.Rates.CZK)
-        exchangeVoList.add(exchangeListResponse.Rates.DKK)
-        exchangeVoList.add(exchangeListResponse.Rates.EGP)
-        exchangeVoList.add(exchangeListResponse.Rates.EUR)
-        exchangeVoList.add(exchangeListResponse.Rates.GBP)
-        exchangeVoList.add(exchangeListResponse.Rates.HKD)
-        exchangeVoList.add(exchangeListResponse.Rates.IDR)
-        exchangeVoList.add(exchangeListResponse.Rates.ILS)
-        exchangeVoList.add(exchangeListResponse.Rates.INR)
-        exchangeVoList.add(exchangeListResponse.Rates.JPY)
-        exchangeVoList.add(exchangeListResponse.Rates.KES)
-        exchangeVoList.add(exchangeListResponse.Rates.KHR)
-        exchangeVoList.add(exchangeListResponse.Rates.KRW)
-        exchangeVoList.add(exchangeListResponse.Rates.KWD)
-        exchangeVoList.add(exchangeListResponse.Rates.LAK)
-        exchangeVoList.add(exchangeListResponse.Rates.LKR)
-        exchangeVoList.add(exchangeListResponse.Rates.MYR)
-        exchangeVoList.add(exchangeListResponse.Rates.NOK)
-        exchangeVoList.add(exchangeListResponse.Rates.NPR)
-        exchangeVoList.add(exchangeListResponse.Rates.NZD)
-        exchangeVoList.add(exchangeListResponse.Rates.PHP)
-        exchangeVoList.add(exchangeListResponse.Rates.PKR)
-        exchangeVoList.add(exchangeListResponse.Rates.RSD)
-        exchangeVoList.add(exchangeListResponse.Rates.RUB)
-        exchangeVoList.add(exchangeListResponse.Rates.SAR)
-        exchangeVoList.add(exchangeListResponse.Rates.SEK)
-        exchangeVoList.add(exchangeListResponse.Rates.SGD)
-        exchangeVoList.add(exchangeListResponse.Rates.THB)
-        exchangeVoList.add(exchangeListResponse.Rates.USD)
-        exchangeVoList.add(exchangeListResponse.Rates.VND)
-        exchangeVoList.add(exchangeListResponse.Rates.ZAR)
+        exchangeVoList.add(exchangeListResponse.rates.AUD)
+        exchangeVoList.add(exchangeListResponse.rates.BDT)
+        exchangeVoList.add(exchangeListResponse.rates.BND)
+        exchangeVoList.add(exchangeListResponse.rates.BRL)
+        exchangeVoList.add(exchangeListResponse.rates.CAD)
+        exchangeVoList.add(exchangeListResponse.rates.CHF)
+        exchangeVoList.add(exchangeListResponse.rates.CNY)
+        exchangeVoList.add(exchangeListResponse.rates.CZK)
+        exchangeVoList.add(exchangeListResponse.rates.DKK)
+        exchangeVoList.add(exchangeListResponse.rates.EGP)
+        exchangeVoList.add(exchangeListResponse.rates.EUR)
+        exchangeVoList.add(exchangeListResponse.rates.GBP)
+        exchangeVoList.add(exchangeListResponse.rates.HKD)
+        exchangeVoList.add(exchangeListResponse.rates.IDR)
+        exchangeVoList.add(exchangeListResponse.rates.ILS)
+        exchangeVoList.add(exchangeListResponse.rates.INR)
+        exchangeVoList.add(exchangeListResponse.rates.JPY)
+        exchangeVoList.add(exchangeListResponse.rates.KES)
+        exchangeVoList.add(exchangeListResponse.rates.KHR)
+        exchangeVoList.add(exchangeListResponse.rates.KRW)
+        exchangeVoList.add(exchangeListResponse.rates.KWD)
+        exchangeVoList.add(exchangeListResponse.rates.LAK)
+        exchangeVoList.add(exchangeListResponse.rates.LKR)
+        exchangeVoList.add(exchangeListResponse.rates.MYR)
+        exchangeVoList.add(exchangeListResponse.rates.NOK)
+        exchangeVoList.add(exchangeListResponse.rates.NPR)
+        exchangeVoList.add(exchangeListResponse.rates.NZD)
+        exchangeVoList.add(exchangeListResponse.rates.PHP)
+        exchangeVoList.add(exchangeListResponse.rates.PKR)
+        exchangeVoList.add(exchangeListResponse.rates.RSD)
+        exchangeVoList.add(exchangeListResponse.rates.RUB)
+        exchangeVoList.add(exchangeListResponse.rates.SAR)
+        exchangeVoList.add(exchangeListResponse.rates.SEK)
+        exchangeVoList.add(exchangeListResponse.rates.SGD)
+        exchangeVoList.add(exchangeListResponse.rates.THB)
+        exchangeVoList.add(exchangeListResponse.rates.USD)
+        exchangeVoList.add(exchangeListResponse.rates.VND)
+        exchangeVoList.add(exchangeListResponse.rates.ZAR)
         // Index 0 is AUD, which matches the picker's starting value of 1, so the label agrees with
         // the wheel before the user scrolls.
         requireView().findViewById<TextView>(R.id.tv_pick_value).text = exchangeVoList[0] + " " + getString(R.string.mmk)
@@ -624,7 +622,7 @@ class HomeFragment : BaseFragment(),HomeView , LatestNewsListDelegate,RecentList
     override fun onTapItem(position: Int,newsVO: NewsVO) {
         // Any earlier recent entry with the same Myanmar title is removed first, so re-opening an
         // article moves it to the top instead of adding a duplicate.
-        val deldata = realm.where<RecentRealm>().findAll().where().equalTo("mmTitle",newsVO.MynamrTitle).findFirst()
+        val deldata = realm.where<RecentRealm>().findAll().where().equalTo("mmTitle",newsVO.mynamrTitle).findFirst()
         if (deldata != null){
             // The transaction is begun only if none is open. commitTransaction then closes it
             // either way.
@@ -644,18 +642,18 @@ class HomeFragment : BaseFragment(),HomeView , LatestNewsListDelegate,RecentList
         realm.executeTransaction(Realm.Transaction {
             val dispclaimer = it.createObject<RecentRealm>(RecentRealm::class.java,newId)
             dispclaimer.type = "Latest News"
-            dispclaimer.engTitle = newsVO.EngTitle
-            dispclaimer.mmTitle = newsVO.MynamrTitle
-            dispclaimer.engDepartmentName = newsVO.EngDepartmentTitle
-            dispclaimer.mmDepartmentName = newsVO.MyanmarDepartmentTitle
-            dispclaimer.engContent = newsVO.EngContent
-            dispclaimer.mmContent = newsVO.MyanmarContent
-            dispclaimer.date = newsVO.Displaydate
-            dispclaimer.engLocation = newsVO.EngLocation
-            dispclaimer.mmLocation = newsVO.MyanmarLocation
-            dispclaimer.shareLink = newsVO.ShareLink
-            dispclaimer.engImage = newsVO.ImageUrl
-            dispclaimer.mmImage = newsVO.ImageUrl
+            dispclaimer.engTitle = newsVO.engTitle
+            dispclaimer.mmTitle = newsVO.mynamrTitle
+            dispclaimer.engDepartmentName = newsVO.engDepartmentTitle
+            dispclaimer.mmDepartmentName = newsVO.myanmarDepartmentTitle
+            dispclaimer.engContent = newsVO.engContent
+            dispclaimer.mmContent = newsVO.myanmarContent
+            dispclaimer.date = newsVO.displaydate
+            dispclaimer.engLocation = newsVO.engLocation
+            dispclaimer.mmLocation = newsVO.myanmarLocation
+            dispclaimer.shareLink = newsVO.shareLink
+            dispclaimer.engImage = newsVO.imageUrl
+            dispclaimer.mmImage = newsVO.imageUrl
         })
 
         val recntRealm = realm.where<RecentRealm>()
@@ -741,8 +739,8 @@ class HomeFragment : BaseFragment(),HomeView , LatestNewsListDelegate,RecentList
             .setCancelable(false)
             .create()
         val btn_exit = share_dialog.findViewById(R.id.btn_exit) as TextView
-        val btn_cancel: View = share_dialog.findViewById(com.securelink.myangov.R.id.tv_cancel)
-        val tv_titile = share_dialog.findViewById(com.securelink.myangov.R.id.tv_title) as TextView
+        val btn_cancel: View = share_dialog.findViewById(R.id.tv_cancel)
+        val tv_titile = share_dialog.findViewById(R.id.tv_title) as TextView
         val tv_message = share_dialog.findViewById(R.id.tv_message) as TextView
 
         tv_titile.text = getString(R.string.version_update)

@@ -82,7 +82,7 @@ class NewsListFragment : BaseFragment(), NewsListView, NewsListDelegate {
         val view = inflater.inflate(R.layout.fragment_news_list, container, false)
         // The presenter must exist before onViewCreated, which calls mPresenter.onViewCreated.
         setUpPresenter()
-        requireContext().addFirebaseAnalytics(7, "Latest News","Text")
+        addFirebaseAnalytics(requireContext(), 7, "Latest News","Text")
         return view
     }
 

@@ -126,7 +126,7 @@ class PublicHolidayListFragment : BaseFragment() , PublicHolidayListView, Events
 
         // Each response is appended to voList rather than replacing it, and the adapter receives
         // the whole accumulated list.
-        voList.addAll(publicHolidayListResponse.holiday)
+        voList.addAll(publicHolidayListResponse.Holiday)
         mAdapter.setData(voList)
         Log.d("test_data", "dataResponse")
         if (isList) requireView().findViewById<ImageView>(R.id.iv_holiday_image).visibility=View.VISIBLE
@@ -145,7 +145,7 @@ class PublicHolidayListFragment : BaseFragment() , PublicHolidayListView, Events
         maxCal[Calendar.MONTH] = Calendar.DECEMBER
         // last() needs at least one holiday, so an empty list throws here. endmonthyear is split
         // on a space as "<Month> <year>", and index 1 must parse as an Int.
-        val maxMonth = publicHolidayListResponse.holiday.last().endmonthyear.split(" ")
+        val maxMonth = publicHolidayListResponse.Holiday.last().endmonthyear.split(" ")
         maxCal[Calendar.YEAR] = maxMonth[1].toInt()
 
         requireView().findViewById<EventsCalendar>(R.id.eventsCalendar).setMMinMonth(minCal)
@@ -166,7 +166,7 @@ class PublicHolidayListFragment : BaseFragment() , PublicHolidayListView, Events
         c[Calendar.MONTH] = 8
         c[Calendar.DATE] = 10
         c[Calendar.YEAR] = 2020
-        for (data in publicHolidayListResponse.holiday) {
+        for (data in publicHolidayListResponse.Holiday) {
 
             val startMonthName = data.startmonthyear.split(" ")[0]
             // Calendar months are zero-based: "January" is 0 and "September" is 8. An unrecognised

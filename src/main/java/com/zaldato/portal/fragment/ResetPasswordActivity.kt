@@ -80,7 +80,7 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
                 // Relies on TOKEN having been set by an earlier step; nothing here checks it.
                 mPresenter.resetPassword4(
                     ResetPassword4Request(
-                    TOKEN, C_CODE.encrypt(SECRET_KEY), findViewById<EditText>(R.id.et_re_enter_password).text.toString().encrypt(
+                    TOKEN, encrypt(C_CODE, SECRET_KEY), encrypt(findViewById<EditText>(R.id.et_re_enter_password).text.toString(),
                         SECRET_KEY)
                 ))
 

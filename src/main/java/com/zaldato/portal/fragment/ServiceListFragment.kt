@@ -68,7 +68,7 @@ class ServiceListFragment : BaseFragment(), ServiceListView, ServiceListDelegate
     private lateinit var realm: Realm
     private lateinit var icon: MutableList<Int>
     private lateinit var serviceVOList: MutableList<ServiceVO>
-    private var topicVOList: MutableList<TopicVO> = ArrayList()
+    private var topicVOList: List<TopicVO> = ArrayList()
     private var topicList: MutableList<String> = ArrayList()
     /**
      * The status values sent to the presenter are "All", "Online_Service" and "Offline_Service";
@@ -123,7 +123,7 @@ class ServiceListFragment : BaseFragment(), ServiceListView, ServiceListDelegate
                 serviceVOList[RATING_POSITION].mynamrTitle,
                 serviceVOList[RATING_POSITION].engTitle,
                 serviceVOList[RATING_POSITION].classNameString,
-                serviceVOList[RATING_POSITION].pkString,
+                serviceVOList[RATING_POSITION].pKString,
                 serviceVOList[RATING_POSITION].displaydate,
                 serviceVOList[RATING_POSITION].myanmarDepartmentTitle,
                 serviceVOList[RATING_POSITION].engDepartmentTitle,

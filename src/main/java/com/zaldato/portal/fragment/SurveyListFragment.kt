@@ -94,7 +94,7 @@ class SurveyListFragment : BaseFragment(), SurveyListView {
                 voList[POLL_POSITION].engDepartmentTitle,
                 voList[POLL_POSITION].displaydate,
                 voList[POLL_POSITION].pollOrSurveyCount + 1,
-                voList[POLL_POSITION].engQuestions,
+                voList[POLL_POSITION].EngQuestions,
                 voList[POLL_POSITION].myanmarQuestions,
                 list,
                 list,

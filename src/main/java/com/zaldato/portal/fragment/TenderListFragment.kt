@@ -62,7 +62,7 @@ class TenderListFragment : BaseFragment(), TenderListView, TenderListDelegate {
 
     private lateinit var topicList: MutableList<String>
     private lateinit var icon: MutableList<Int>
-    private var topicVOList: MutableList<TopicVO> = mutableListOf()
+    private var topicVOList: List<TopicVO> = mutableListOf()
 
     private lateinit var voList: MutableList<TenderVO>
     private var isSearch = false

@@ -125,7 +125,7 @@ class WeatherFragment : BaseFragment(), WeatherView {
     }
 
     override fun weatherResponse(weatherResponse: WeatherResponse) {
-        setUpPagerAdapter(weatherResponse.dailyWeather ,weatherResponse.tenDayWeather)
+        setUpPagerAdapter(weatherResponse.DailyWeather ,weatherResponse.tenDayWeather)
     }
 
     override fun showErrorMessage(message: String) {

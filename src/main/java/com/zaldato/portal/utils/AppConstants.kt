@@ -91,6 +91,11 @@ var WEATHER_API_KEY = ""
 var LANGUAGE = "my"
 var isLanguageChange = false
 var isGuest = false
+// guest and isGuest() are the one flag isGuest, under the names their callers use.
+var guest: Boolean
+    get() = isGuest
+    @JvmName("setGuestFlag") set(value) { isGuest = value }
+@JvmName("isGuestNow") fun isGuest() = isGuest
 var LAST_SELECTED_RADIO_BUTTON = -1
 
 /**
@@ -151,9 +156,9 @@ fun showErrorDialog(context: Context, message: String) {
  * Returns an empty string when the resolver gives no cursor for the URI. Otherwise it reads
  * DISPLAY_NAME from the first row.
  */
-fun ContentResolver.getFileName(fileUri: Uri): String {
+fun getFileName(contentResolver: ContentResolver, fileUri: Uri): String {
     var name = ""
-    val returnCursor = this.query(fileUri, null, null, null, null)
+    val returnCursor = contentResolver.query(fileUri, null, null, null, null)
     if (returnCursor != null) {
         // getColumnIndex returns -1 when the provider has no DISPLAY_NAME column.
         val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)

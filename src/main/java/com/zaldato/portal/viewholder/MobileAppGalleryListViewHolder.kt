@@ -27,7 +27,7 @@ class MobileAppGalleryListViewHolder(private val view: View) : BaseViewHolder<Mo
     private lateinit var vo: MobileAppGalleryVO
     private var dept: String? =null
     private var otherLink: String = ""
-    private var imgLink: String? = ""
+    private var imgLink: String = ""
 
     init {
 
@@ -37,7 +37,7 @@ class MobileAppGalleryListViewHolder(private val view: View) : BaseViewHolder<Mo
             // These shared values are read by the detail screen and are set from whichever item is
             // bound when the click happens. vo and body are lateinit, so a click relies on
             // bindData having run first.
-            CLASS_PK = vo.pkString
+            CLASS_PK = vo.pKString
             CLASS_NAME_ID = vo.classNameString
             CONTENT = body
             RATING = vo.userRating

@@ -39,7 +39,7 @@ class ServiceListViewHolder(val view: View, val from: String, val mDelegate:Serv
             // Every bind also writes CONTENT, so it holds the last bound row. It is set again here
             // from the tapped row before the detail screen opens.
             CONTENT = body
-            CLASS_PK = vo.PKString
+            CLASS_PK = vo.pKString
             CLASS_NAME_ID = vo.classNameString
             RATING = vo.userRating
             RATING_POSITION = adapterPosition

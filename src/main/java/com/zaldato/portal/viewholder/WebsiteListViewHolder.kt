@@ -82,7 +82,7 @@ class WebsiteListViewHolder(val view: View) : BaseViewHolder<WebsiteDataVO>(view
 
         // Only the first items of department and website are read, so both lists need at least one
         // item; an empty first department means none.
-        if (data.department[0].isEmpty()) {
+        if (data.Department[0].isEmpty()) {
             // No departments: show the ministry's own website link
             view.findViewById<TextView>(R.id.tv_link).visibility = View.VISIBLE
             view.findViewById<TextView>(R.id.tv_link).text = data.website[0]
@@ -113,7 +113,7 @@ class WebsiteListViewHolder(val view: View) : BaseViewHolder<WebsiteDataVO>(view
             view.findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(itemView.context)
             view.findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
 
-            adapter.setData(data.department)
+            adapter.setData(data.Department)
         }
     }
 }
