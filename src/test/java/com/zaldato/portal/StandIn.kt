@@ -8,6 +8,11 @@
 package com.zaldato.portal
 
 import android.provider.Settings
+import com.zaldato.portal.data.models.MyModelImpl
+import com.zaldato.portal.data.vos.RegisterVO
+import com.zaldato.portal.network.request.QuestionRequest
+import com.zaldato.portal.network.response.QuestionListResponse
+import com.zaldato.portal.network.response.RegisterResponse
 import com.zaldato.portal.utils.AUTHORIZATION
 import com.zaldato.portal.utils.SECRET_KEY
 import com.zaldato.portal.utils.encrypt
@@ -41,6 +46,18 @@ object StandIn {
         SECRET_KEY = System.getProperty("portal.secret.key")!!
         val androidId = Settings.Secure.getString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID)
         AUTHORIZATION = encrypt(System.getProperty("portal.native.key")!! + androidId, SECRET_KEY)
+    }
+
+    /** Registers a new user through the app's own model calls; answers its email (password "secret12"). */
+    fun newUser(): String {
+        authorize()
+        val e = { s: String -> encrypt(s, SECRET_KEY) }
+        val email = "user${System.nanoTime()}@example.com"
+        val code = call<QuestionListResponse> { ok, err -> MyModelImpl.getQuestionList(QuestionRequest(e("Mya"), e("secret12"), e(email), e("Mya Mya"), e("register")), ok, err) }.getOrThrow()
+        call<RegisterResponse> { ok, err ->
+            MyModelImpl.register(RegisterVO(e("secret12"), e("Mya"), e(email), e("Mya Mya"), "", e("device"), e("09123"), e(code.questions[0]), e("school"), code.token), ok, err)
+        }.getOrThrow()
+        return email
     }
 
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
