@@ -22,8 +22,10 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Collections
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.Executors
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
@@ -103,7 +105,7 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
             val portal = path.startsWith(A) || path.startsWith(M)
             if (portal && path != A + "auth" && path != A + "organization/version" && !authorized(r.p("Authorization"))) throw Fail(401)
             val answer = synchronized(this) { route(r) }
-            send(ex, 200, gson.toJson(answer).replace("{server}/", r.base).toByteArray(), "application/json; charset=utf-8")
+            send(ex, 200, gson.toJson(answer).replace("{server}/", r.base).replace("{host}/", r.base.removePrefix("http://")).toByteArray(), "application/json; charset=utf-8")
         } catch (f: Fail) {
             send(ex, f.code, "{\"message\":\"HTTP ${f.code}\"}".toByteArray(), "application/json")
         } catch (e: Exception) {
@@ -237,6 +239,22 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
         return c
     }
 
+    /** The seed holidays, each moved by whole years to its next occurrence that has not ended, soonest first. */
+    private fun upcomingHolidays(): List<Map<String, String>> {
+        val f = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
+        val today = f.parse(f.format(Date()))
+        fun fmt(c: Calendar, p: String) = SimpleDateFormat(p, Locale.ENGLISH).format(c.time)
+        return seedList("holidays").map { h ->
+            val start = Calendar.getInstance().apply { time = f.parse(h.s("startDate")) }
+            val end = Calendar.getInstance().apply { time = f.parse(h.s("endDate")) }
+            val shift = Calendar.getInstance()[Calendar.YEAR] - end[Calendar.YEAR] + if (Calendar.getInstance().apply { time = today; set(Calendar.YEAR, end[Calendar.YEAR]) }.after(end)) 1 else 0
+            start.add(Calendar.YEAR, shift); end.add(Calendar.YEAR, shift)
+            mapOf("mmTitle" to h.s("mmTitle"), "engTitle" to h.s("engTitle"), "startDate" to fmt(start, "dd MMM yyyy"), "endDate" to fmt(end, "dd MMM yyyy"),
+                "startmonthyear" to fmt(start, "MMMM yyyy"), "endmonthyear" to fmt(end, "MMMM yyyy"),
+                "startdaymonth" to fmt(start, "dd MMMM"), "enddaymonth" to fmt(end, "dd MMMM"))
+        }.sortedBy { f.parse(it["startDate"]) }
+    }
+
     // ---- routes ---------------------------------------------------------------------------------
 
     private class L(val list: String, val key: String, val term: String? = null, val group: String? = null, val page: String = "input")
@@ -281,7 +299,7 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
         content("topic/names" to "topicList=topics", "organization/names" to "organizationList=departments",
             "organization/list" to "data=organizations", "organization/getContactUs" to "contactInfo=contactUs",
             "organization/getTerms" to "termsInfo=terms", "organization/getEmergencyContacts" to "emergencyContent=emergency",
-            "upcoming/getUpcomingholid\u200cays" to "Holiday=holidays", "image/getImages" to "images=photos",
+            "image/getImages" to "images=photos",
             "organization/banner" to "bannerList=banners", "apiservice/applink" to "applink=applink",
             "aboutmyanmar/home" to "aboutmyanmar=aboutMyanmar", "aboutmyanmar/destination" to "articles=destinations",
             "website/getGovwebsite" to "govsite=websites")
@@ -290,6 +308,7 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
         for (n in listOf("history", "geography", "people", "festival", "culture", "symbol"))
             on(A + "aboutmyanmar/$n") { mapOf("data" to seed.getAsJsonObject("aboutSections").get(n)) }
         on(A + "aboutmyanmar/travel") { seed.get("travel") }
+        on(A + "upcoming/getUpcomingholid\u200cays") { mapOf("status" to true, "Holiday" to upcomingHolidays()) }
         on(A + "weather/getWeather") { mapOf("10DayWeather" to seed.get("tenDayWeather"), "DailyWeather" to seed.get("dailyWeather")) }
         on(A + "weather/key") { mapOf("apiWeatherKey" to weatherKey) }
         on(A + "apiservice/recent_list") { mapOf("status" to true) }
@@ -358,7 +377,7 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
                 else -> {
                     if (email.isNotEmpty()) u.email = email
                     r.d("phone").takeIf { it.isNotEmpty() }?.let { u.phone = it }
-                    r.d("userName").takeIf { it.isNotEmpty() }?.let { u.screenname = it }
+                    r.d("userName").takeIf { it.isNotEmpty() }?.let { u.name = it } // the name login answers and the drawer shows
                     r.d("name").takeIf { it.isNotEmpty() }?.let { u.name = it }
                     r.d("portrait").takeIf { it.isNotEmpty() }?.let { p -> // a link, else the picture in Base64
                         u.portrait = if (p.startsWith("http")) p else java.util.Base64.getMimeDecoder().decode(p).let { keep(if (it[0] == 0x89.toByte()) "portrait.png" else "portrait.jpg", it) }
@@ -556,6 +575,12 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
             val e = myEnquiries(r.p("userId")).find { it.s("enquiryId") == r.p("enquiryId") }
             e?.addProperty("visibleStatus", "seen")
             mapOf("status" to (e != null), "message" to if (e != null) "success" else "Enquiry not found")
+        }
+        // The organisation's side (not the app's): answers an enquiry, which then shows unseen with its reply.
+        on("staff/enquiry/reply") { r ->
+            val e = enquiries.find { it.s("enquiryId") == r.p("enquiryId") }
+            e?.apply { addProperty("reply", r.p("reply")); addProperty("replyDate", now()); addProperty("visibleStatus", "unseen") }
+            mapOf("status" to (e != null))
         }
     }
 

@@ -22,9 +22,12 @@ import java.io.File
 object AppHost {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The device: its ANDROID_ID, which every device has and Robolectric leaves unset. */
+    /**
+     * A start in a new process on the device: the app's globals as a new process has them, and
+     * the device's ANDROID_ID, which every device has and Robolectric leaves unset.
+     */
     private fun device() {
-        StandIn.url
+        for ((field, value) in StandIn.newProcess) field.set(null, if (value is ArrayList<*>) ArrayList(value) else value)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2b9a7d4e63")
     }
 

@@ -24,6 +24,12 @@ import java.security.SecureRandom
 object StandIn {
     val url: String
 
+    /** The app's globals (utils/AppConstants.kt) as a new process has them, for AppHost's starts. */
+    val newProcess: Map<java.lang.reflect.Field, Any?> =
+        Class.forName("com.zaldato.portal.utils.AppConstantsKt").declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && !java.lang.reflect.Modifier.isFinal(it.modifiers) }
+            .onEach { it.isAccessible = true }.associateWith { it.get(null) }
+
     init {
         val chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
         for ((key, length) in listOf("portal.secret.key" to 16, "portal.native.key" to 20))

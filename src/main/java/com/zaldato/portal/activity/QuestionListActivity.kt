@@ -160,6 +160,7 @@ class QuestionListActivity : BaseActivity(), QuestionListView, QuestionListDeleg
         sharedPrefs.edit().putString("preference_user_email", USER_EMAIL).apply()
         sharedPrefs.edit().putString("preference_user_phone", USER_PHONE).apply()
         sharedPrefs.edit().putBoolean("preference_fb_user", false).apply()
+        sharedPrefs.edit().putString("preference_expire", loginResponse.expireTime).apply()
     }
 
     override fun showLoadingDialog() {

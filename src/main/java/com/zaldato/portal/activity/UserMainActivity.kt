@@ -665,9 +665,9 @@ class UserMainActivity : BaseActivity(),
         mediaItems.add(getString(R.string.announcements))
         mediaItems.add(getString(R.string.archives))
 
-        // The order of these thirteen items fixes the positions 0 to 12 that onTapHeaderMenuItem
+        // The order of the first thirteen items fixes the positions 0 to 12 that onTapHeaderMenuItem
         // switches on and the index that GuestMode removes. Keep all three in step when adding or
-        // moving an entry.
+        // moving an entry. The language row comes last: only its two buttons act.
         headerMenuVOList = ArrayList()
         headerMenuVOList.add(HeaderMenuVO(R.drawable.myanmar, getString(R.string.myanmar), null, false))
         headerMenuVOList.add(HeaderMenuVO(R.drawable.news, getString(R.string.newspaper), null, false))
@@ -682,6 +682,7 @@ class UserMainActivity : BaseActivity(),
         headerMenuVOList.add(HeaderMenuVO(R.drawable.about, getString(R.string.about_myangov), null, false))
         headerMenuVOList.add(HeaderMenuVO(R.drawable.terms_conditions, getString(R.string.terms_conditions), null, false))
         headerMenuVOList.add(HeaderMenuVO(R.drawable.logout, getString(R.string.logout), null, false))
+        headerMenuVOList.add(HeaderMenuVO(R.drawable.language, getString(R.string.language), null, false))
 
 
     }

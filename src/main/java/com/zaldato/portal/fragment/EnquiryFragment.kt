@@ -44,6 +44,7 @@ import com.zaldato.portal.utils.USER_ID
 import com.zaldato.portal.utils.UploadRequestBody
 import com.zaldato.portal.utils.getFileName
 import com.zaldato.portal.utils.isGuest
+import com.zaldato.portal.utils.serverUrl
 import com.zaldato.portal.utils.setUpLoadingDialog
 import com.zaldato.portal.utils.showErrorDialog
 
@@ -239,7 +240,7 @@ class EnquiryFragment : BaseFragment(), EnquiryView {
     internal fun handleSiteVerify(tokenResult: String?) {
         val stringRequest: StringRequest =
             object : StringRequest(Request.Method.POST,
-                "https://www.google.com/recaptcha/api/siteverify",
+                serverUrl("https://www.google.com/recaptcha/api/siteverify"),
                 Response.Listener { response: String? ->
                     try {
                         val jsonObject = JSONObject(response)

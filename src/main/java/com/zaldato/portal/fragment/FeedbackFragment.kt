@@ -31,6 +31,7 @@ import com.zaldato.portal.utils.USER_EMAIL
 import com.zaldato.portal.utils.USER_NAME
 import com.zaldato.portal.utils.USER_PHONE
 import com.zaldato.portal.utils.isGuest
+import com.zaldato.portal.utils.serverUrl
 import com.zaldato.portal.utils.showErrorDialog
 import com.orhanobut.dialogplus.DialogPlus
 import com.orhanobut.dialogplus.ViewHolder
@@ -185,7 +186,7 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
 
     // Verifies the reCAPTCHA token with the siteverify endpoint and marks the check box on success
     fun handleSiteVerify(responseToken: String?) {
-        val url = "https://www.google.com/recaptcha/api/siteverify"
+        val url = serverUrl("https://www.google.com/recaptcha/api/siteverify")
         val stringRequest: StringRequest =
             object : StringRequest(Method.POST, url, Response.Listener { response ->
                 try {

@@ -148,6 +148,9 @@ class ServiceListFragment : BaseFragment(), ServiceListView, ServiceListDelegate
         // Reads the value stored by newFragment, falling back to an empty string when the argument
         // is absent.
         from = requireArguments().getString(FROM, "")
+        // A rating sent from another screen (app gallery, recent items) sets ACTION_RATING too; a
+        // new list has no row for onResume to update.
+        ACTION_RATING = false
         serviceVOList = ArrayList()
         icon = ArrayList()
         // Realm.init has to run before getDefaultInstance can return an instance.

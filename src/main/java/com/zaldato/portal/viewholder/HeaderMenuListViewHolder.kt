@@ -45,7 +45,7 @@ class HeaderMenuListViewHolder(val view: View, val mDelegate: UserMainActivity) 
         view.findViewById<TextView>(R.id.tv_myanmar_language).setTextColor(itemView.context.resources.getColor(R.color.colorWhite))
         view.findViewById<TextView>(R.id.tv_english_language).setTextColor(itemView.context.resources.getColor(R.color.colorPrimary))
         // LANGUAGE is global; other holders pick it up only on their next bind.
-        LANGUAGE = "mm"
+        LANGUAGE = "my"
     }
 
     private fun english() {
@@ -59,8 +59,8 @@ class HeaderMenuListViewHolder(val view: View, val mDelegate: UserMainActivity) 
     override fun bindData(data: HeaderMenuVO) {
         this.data = data
 
-        // Any value other than "mm", including unset, is styled as English.
-        if(LANGUAGE == "mm"){
+        // Any value other than "my", including unset, is styled as English.
+        if(LANGUAGE == "my"){
             myanmar()
         }
         else{
