@@ -148,8 +148,8 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
     private fun keep(name: String, data: ByteArray) =
         "upload/${ids++}-${name.replace(Regex("[^A-Za-z0-9._-]"), "_")}".also { files[it] = data }.let { "{server}/files/$it" }
 
-    private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
-    private fun later(days: Int) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() + days * 86_400_000L))
+    private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date())
+    private fun later(days: Int) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date(System.currentTimeMillis() + days * 86_400_000L))
     private fun token() = hex(ByteArray(16).also { java.security.SecureRandom().nextBytes(it) })
     private fun code() = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
     private fun mail(to: String, subject: String, code: String) {
@@ -177,7 +177,7 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
         val at = objs.mapIndexed { i, o -> sb.length.also { sb.append("${i + 1} 0 obj\n$o\nendobj\n") } }
         val xref = sb.length
         sb.append("xref\n0 ${objs.size + 1}\n0000000000 65535 f \n")
-        at.forEach { sb.append(String.format("%010d 00000 n \n", it)) }
+        at.forEach { sb.append(String.format(Locale.ENGLISH, "%010d 00000 n \n", it)) }
         sb.append("trailer\n<< /Size ${objs.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
         return sb.toString().toByteArray()
     }
@@ -514,7 +514,7 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
     }
 
     private fun notifications(on: (String, (Req) -> Any) -> Unit) {
-        fun fresh(list: String, since: Long) = seedList(list).filter { SimpleDateFormat("yyyy-MM-dd").parse(it.s("_date").take(10)).time > since }
+        fun fresh(list: String, since: Long) = seedList(list).filter { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(it.s("_date").take(10)).time > since }
             .sortedByDescending { it.s("_date") }
         fun unread(u: Int, kind: String, list: String) = fresh(list, seen["$u/$kind"] ?: 0)
         fun read(r: Req, kind: String, list: String): List<JsonObject> {
@@ -530,7 +530,7 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
                 "enquiryCount" to myEnquiries(u.toString()).count { it.s("visibleStatus") != "seen" }.toString())
         }
         on(A + "noti") { r ->
-            val since = runCatching { SimpleDateFormat("yyyy-MM-dd").parse(r.p("date")).time }.getOrDefault(0L); val u = r.i("userid")
+            val since = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(r.p("date")).time }.getOrDefault(0L); val u = r.i("userid")
             val comments = mine(u, "comment"); val blogs = mine(u, "blog")
             mapOf("tenderCount" to fresh("tenders", since).size, "announcementCount" to fresh("announcements", since).size, "jobCount" to fresh("jobs", since).size,
                 "announcements" to fresh("announcements", since).map { item("announcements", it, u) }, "jobs" to fresh("jobs", since).map { item("jobs", it, u) },
@@ -593,8 +593,8 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
         fun sky(c: JsonObject, t: Long) = kinds[((t / 86400 + cities.indexOf(c)) % kinds.size).toInt()]
         fun weather(c: JsonObject, t: Long) = sky(c, t).let { k ->
             listOf(mapOf("id" to k.s("id"), "main" to k.s("main"), "description" to k.s("description"), "icon" to k.s("icon"),
-                "imageurl" to 0, "bgImage" to 0, "cityName" to c.s("name"), "day" to SimpleDateFormat("EEEE").format(Date(t * 1000)),
-                "time" to SimpleDateFormat("HH:mm").format(Date(t * 1000)), "weatherDesp" to k.s("description"), "temp" to temp(c, t),
+                "imageurl" to 0, "bgImage" to 0, "cityName" to c.s("name"), "day" to SimpleDateFormat("EEEE", Locale.ENGLISH).format(Date(t * 1000)),
+                "time" to SimpleDateFormat("HH:mm", Locale.ENGLISH).format(Date(t * 1000)), "weatherDesp" to k.s("description"), "temp" to temp(c, t),
                 "lat" to c.s("lat"), "lon" to c.s("lon")))
         }
         fun checkKey(r: Req) { if (r.p("appid") != weatherKey) throw Fail(401) }

@@ -145,6 +145,7 @@ class AccountSettingsTest {
         language.findViewById<View>(R.id.tv_myanmar_language).performClick()
         main = AppHost.follow()
         assertEquals(myanmar, news(main))
+        assertTrue("server times in ASCII digits", login(StandIn.newUser(), "secret12").expireTime.matches(Regex("[0-9]{4}-[0-9]{2}-[0-9]{2} [0-9:]{8}")))
         val set = settings(main)
         assertEquals("my", LANGUAGE)
         set.tap(R.id.tv_english_language)

@@ -76,6 +76,8 @@ class DirectoryInfoTest {
         assertTrue(shadowOf(web).lastLoadData.data.contains("<img src=\"${StandIn.url}files/about1-my.png\">"))
         click(detail, R.id.tv_a_plus)
         assertEquals(14, web.settings.defaultFontSize)
+        val history = open(myanmar, 1, 7).findViewById<WebView>(R.id.wv_myanmar_detail)
+        assertTrue(shadowOf(history).lastLoadData.data.contains("<img src=\"${StandIn.url}files/about2.png\">"))
 
         val travel = open(myanmar, 5, 7) as TravelMyanmarActivity
         rows(travel, 4, R.id.rv_top_destination_list)

@@ -9,6 +9,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -115,6 +116,7 @@ class HomeTest {
         val detail = AppHost.follow()
         assertTrue(detail is BreakingNewsDetailActivity)
         assertEquals(first, detail.intent.getStringExtra("title"))
+        assertTrue(shadowOf(detail.findViewById<WebView>(R.id.wv_breaking_news)).lastLoadData.data.contains("<img src=\"${StandIn.url}files/news1.png\">"))
     }
 
     private fun userId(email: String) = StandIn.call { ok, err -> MyModelImpl.login(LoginVO(encrypt(email, SECRET_KEY), encrypt("secret12", SECRET_KEY)), ok, err) }.getOrThrow().user.userid.toString()

@@ -80,6 +80,9 @@ class LoginRegisterTest {
         val menu = (0 until main.v<RecyclerView>(R.id.rv_header_menu_list).adapter!!.itemCount)
             .map { main.row(R.id.rv_header_menu_list, it).findViewById<TextView>(R.id.tv_title).text.toString() }
         assertTrue(main.getString(R.string.setting) in menu && main.getString(R.string.logout) !in menu)
+        main.row(R.id.rv_header_menu_list, menu.lastIndex).performClick() // the Language row, not its buttons
+        assertNull("no logout dialog", main.window.decorView.findViewById<View>(R.id.btn_exit))
+        assertTrue(isGuest && !main.isFinishing)
         main.tap(R.id.card_emergency_phone_number)
         AppHost.follow().row(R.id.rv_list, 2).performClick()
         AppHost.follow().row(R.id.rv_discussion_list, 0).findViewById<View>(R.id.iv_comment).performClick()

@@ -30,8 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ParticipationTest {
@@ -41,7 +43,9 @@ class ParticipationTest {
         override fun onCreate() = true
         override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
             MatrixCursor(arrayOf("_display_name")).apply { addRow(arrayOf(u.lastPathSegment)) }
-        override fun openFile(u: Uri, m: String) = ParcelFileDescriptor.open(File.createTempFile("pick", "").apply { writeText("$u") }, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun openFile(u: Uri, m: String) = ParcelFileDescriptor.open(File.createTempFile("pick", "").apply {
+            if ("$u".endsWith(".png")) ImageIO.write(BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "png", this) else writeText("$u")
+        }, ParcelFileDescriptor.MODE_READ_ONLY)
         override fun getType(u: Uri) = null
         override fun insert(u: Uri, v: ContentValues?) = null
         override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
@@ -197,7 +201,7 @@ class ParticipationTest {
         form.type(R.id.et_description, "Where?")
         for ((i, add) in listOf(R.id.iv_add_1, R.id.iv_add_2, R.id.iv_add_3).withIndex()) {
             form.tap(add)
-            pick(form, "file$i.pdf")
+            pick(form, if (i == 0) "file0.png" else "file$i.pdf")
             if (i < 2) form.tap(add)
         }
         assertEquals("file2.pdf", form.t(R.id.tv_attach_file_value_3))
@@ -205,6 +209,7 @@ class ParticipationTest {
 
         val sent = StandIn.call<NotificationEnquiryListResponse> { ok, err -> MyModelImpl.notificationEnquiryList(1, ok, err) }.getOrThrow().data
         assertEquals("1 Ministry of Health 3", sent.size.toString() + sent[0].run { " $organizationName ${listOf(file1, file2, file3).count { "/files/" in it }}" })
+        assertEquals("a wide photo goes scaled to 1000", 1000, ImageIO.read(URL(sent[0].file1)).width)
         URL("${StandIn.url}staff/enquiry/reply?enquiryId=${sent[0].enquiryId}&reply=Here").readText()
         StandIn.waitFor { main.t(R.id.tv_noti).isNotEmpty() }
         main.tap(R.id.iv_toolbar_notification)

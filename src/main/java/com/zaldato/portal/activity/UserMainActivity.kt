@@ -414,7 +414,7 @@ class UserMainActivity : BaseActivity(),
             if (!title.isNullOrEmpty()) {
                 startActivity(
                     BreakingNewsDetailActivity.newIntent(
-                        this, getString(R.string.news), title!!, image!!, body!!, "",
+                        this, getString(R.string.news), title!!, "<img src=\"$image\">", body!!, "",
                         departmentName!!, "", ""
                     )
                 )
@@ -957,8 +957,8 @@ class UserMainActivity : BaseActivity(),
             }
 
             12 -> {
-                //logout
-                logout()
+                //logout; a guest has no logout row (GuestMode), so 12 is then the language row
+                if (!isGuest) logout()
             }
         }
     }

@@ -65,7 +65,7 @@ class AboutMyanmarListViewHolder(val view: View) : BaseViewHolder<AboutMyanmarVO
             // Position 1 always uses imageurl.
             if (adapterPosition == 1) {
                 url = data.imageurl
-                imageUrl = "<img src=" + data.imageurl + "\">"
+                imageUrl = "<img src=\"" + data.imageurl + "\">"
             }
             Log.d("test_data", "url = $url")
             Glide.with(itemView.context).load(url)
@@ -84,7 +84,7 @@ class AboutMyanmarListViewHolder(val view: View) : BaseViewHolder<AboutMyanmarVO
 
             if (adapterPosition == 1) {
                 url = data.imageurl
-                imageUrl = "<img src=" + data.imageurl + "\">"
+                imageUrl = "<img src=\"" + data.imageurl + "\">"
             }
 
             Glide.with(itemView.context)
