@@ -134,24 +134,29 @@ class AccountSettingsTest {
     fun languageSwitchesServerContentFromLoginDrawerAndSettings() {
         val english = "News 1: Health update     News 2: Education update     News 3: Agriculture update | News 1: Health update"
         val myanmar = "သတင်း ၁ - ကျန်းမာရေး     သတင်း ၂ - ပညာရေး     သတင်း ၃ - စိုက်ပျိုးရေး | သတင်း ၁ - ကျန်းမာရေး"
+        fun labels(a: Activity, vararg ids: Int) = ids.joinToString(" | ") { a.text(it) }
+        fun setting(main: Activity) = row(main, 8).findViewById<TextView>(R.id.tv_title).text
         AppHost.start().tap(R.id.btn_login_nav)
         val login = AppHost.follow() as LoginActivity
         login.tap(R.id.tv_english_language)
+        assertEquals("Login to your account | Login", labels(login, R.id.tv_login_title, R.id.btn_login))
+        login.tap(R.id.tv_myanmar_language)
+        assertEquals("သင့်အကောင့်သို့ ဝင်ရောက်ပါ | အကောင့်ဝင်ရန်", labels(login, R.id.tv_login_title, R.id.btn_login))
         login.tap(R.id.btn_guest)
         var main = AppHost.follow()
-        assertEquals(english, news(main))
-        val language = row(main, 12)
-        assertEquals(main.getString(R.string.language), language.findViewById<TextView>(R.id.tv_title).text)
-        language.findViewById<View>(R.id.tv_myanmar_language).performClick()
-        main = AppHost.follow()
-        assertEquals(myanmar, news(main))
-        assertTrue("server times in ASCII digits", login(StandIn.newUser(), "secret12").expireTime.matches(Regex("[0-9]{4}-[0-9]{2}-[0-9]{2} [0-9:]{8}")))
+        assertEquals(myanmar + " ဆက်တင်များ", news(main) + " " + setting(main))
         val set = settings(main)
         assertEquals("my", LANGUAGE)
         set.tap(R.id.tv_english_language)
         set.tap(R.id.iv_toolbar_back)
         main = AppHost.follow()
-        assertEquals(english, news(main))
+        assertEquals("$english Settings", news(main) + " " + setting(main))
+        val language = row(main, 12)
+        assertEquals(main.getString(R.string.language), language.findViewById<TextView>(R.id.tv_title).text)
+        language.findViewById<View>(R.id.tv_myanmar_language).performClick()
+        main = AppHost.follow()
+        assertEquals(myanmar + " ဆက်တင်များ", news(main) + " " + setting(main))
+        assertTrue("server times in ASCII digits", login(StandIn.newUser(), "secret12").expireTime.matches(Regex("[0-9]{4}-[0-9]{2}-[0-9]{2} [0-9:]{8}")))
     }
 
     @Test

@@ -168,13 +168,13 @@ class ParticipationTest {
             val poll = AppHost.follow()
             if (first) row(poll, R.id.rv_list, 1, 3).tap(R.id.rb_name)
             if (first) assertEquals("Thank you", answer(poll.v(R.id.btn_vote_survey)))
-            assertEquals("54 % Thank you for your vote.", row(poll, R.id.rv_list, 1).t(R.id.tv_percentage) + " " + poll.t(R.id.btn_vote_survey_guest))
+            assertEquals("54 % " + poll.getString(R.string.thank_for_your_vote), row(poll, R.id.rv_list, 1).t(R.id.tv_percentage) + " " + poll.t(R.id.btn_vote_survey_guest))
             list.get().v<TabLayout>(R.id.tab).getTabAt(1)!!.select()
             row(list.get(), R.id.rv_survey_list, 0).performClick()
             val survey = AppHost.follow()
             if (first) row(survey, R.id.rv_list, 0).tap(R.id.rb_name)
             if (first) assertEquals("Thank you", answer(survey.v(R.id.btn_vote_survey)))
-            assertEquals("Thank you for taking the survey.", survey.t(R.id.btn_vote_survey_guest))
+            assertEquals(survey.getString(R.string.thank_for_your_survey), survey.t(R.id.btn_vote_survey_guest))
             list.pause().stop().destroy() // back to the main screen
         }
     }
@@ -197,7 +197,7 @@ class ParticipationTest {
         assertEquals(View.VISIBLE, form.shown(R.id.et_email))
         human(form)
         form.tap(R.id.btn_submit)
-        assertEquals("This field is required.", form.v<EditText>(R.id.et_description).error)
+        assertEquals(form.getString(R.string.require), form.v<EditText>(R.id.et_description).error)
         form.type(R.id.et_description, "Where?")
         for ((i, add) in listOf(R.id.iv_add_1, R.id.iv_add_2, R.id.iv_add_3).withIndex()) {
             form.tap(add)

@@ -92,6 +92,7 @@ class ServicesTest {
         pick(list, R.id.spinner, 2)
         StandIn.waitFor { list.text(R.id.tv_service_count) == " 2" }
         list.v<View>(R.id.tv_service_all).performClick()
+        StandIn.waitFor { list.text(R.id.tv_service_lbl) == list.getString(R.string.services_) } // its answer first
         pick(list, R.id.spinner, 3)
         StandIn.waitFor { list.text(R.id.tv_service_count) == " 1" }
         search(list, "Service 3")

@@ -143,9 +143,9 @@ class LoginActivity : BaseActivity(), LoginView {
     }
 
     // On N and above the new locale goes into a configuration context stored in context, so
-    // change() can relabel the screen without recreating the activity. Below N the activity's own
-    // resources are updated in place and context is the activity itself. Either way the code is
-    // saved under "preference_language_data".
+    // change() can relabel the screen without recreating the activity, and into the resources that
+    // the next screens read. Below N the activity's own resources are updated in place and context
+    // is the activity itself. Either way the code is saved under "preference_language_data".
     private fun changeLanguage(lan: String) {
         Log.d("test_final", "changeLanguage")
         val locale = Locale(lan)
@@ -154,6 +154,7 @@ class LoginActivity : BaseActivity(), LoginView {
             LocaleList.setDefault(localeList)
             resources.configuration.setLocales(localeList)
             context = createConfigurationContext(resources.configuration)
+            resources.updateConfiguration(resources.configuration, resources.displayMetrics)
         } else {
             resources.configuration.setLocale(locale)
             resources.updateConfiguration(resources.configuration, resources.displayMetrics)

@@ -136,13 +136,15 @@ class SettingActivity : BaseActivity() {
         // Read by onBackPressed to decide whether to rebuild the main screen.
         isLanguageChange = true
         val locale = Locale(lan)
-        // On N and later, the shared configuration gets the new locale and a fresh context is
-        // built from it to read strings. On older versions the activity's own resources are
-        // updated in place, so this activity serves as the context.
+        // On N and later, the shared configuration gets the new locale, a fresh context is built
+        // from it to read strings, and the resources that the next screens read are updated. On
+        // older versions the activity's own resources are updated in place, so this activity
+        // serves as the context.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             val configuration =  resources.configuration
             configuration.setLocale(locale)
             context = this.createConfigurationContext(resources.configuration)
+            resources.updateConfiguration(configuration, resources.displayMetrics)
         } else {
             val config =  resources.configuration
             config.setLocale(locale)
