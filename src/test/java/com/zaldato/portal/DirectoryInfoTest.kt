@@ -73,11 +73,11 @@ class DirectoryInfoTest {
         val detail = open(myanmar, 0, 7)
         assertEquals("မြန်မာနိုင်ငံ အကျဉ်း", text(detail, R.id.tv_toolbar_title))
         val web = detail.findViewById<WebView>(R.id.wv_myanmar_detail)
-        assertTrue(shadowOf(web).lastLoadData.data.contains("<img src=\"${StandIn.url}files/about1-my.png\">"))
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<img src=\"${StandIn.url}files/about1-my.png\">"))
         click(detail, R.id.tv_a_plus)
         assertEquals(14, web.settings.defaultFontSize)
         val history = open(myanmar, 1, 7).findViewById<WebView>(R.id.wv_myanmar_detail)
-        assertTrue(shadowOf(history).lastLoadData.data.contains("<img src=\"${StandIn.url}files/about2.png\">"))
+        assertTrue(shadowOf(history).lastLoadDataWithBaseURL.data.contains("<img src=\"${StandIn.url}files/about2.png\">"))
 
         val travel = open(myanmar, 5, 7) as TravelMyanmarActivity
         rows(travel, 4, R.id.rv_top_destination_list)

@@ -55,7 +55,7 @@ class AboutMyanmarDetailActivity : BaseActivity() {
         val content = intent.getStringExtra(if (LANGUAGE == "en") ENGCONTENT else MYANCONTENT)
         val webData = "<html><style type=\"text/css\">img { height:auto !important; width:100% !important; border:none; display:block;}</style>" +
                 "<body>" + intent.getStringExtra(IMAGE) + "<br>" + content + "</body></html>"
-        wv_myanmar_detail.loadData(webData, "text/html; charset=utf-8", "UTF-8")
+        wv_myanmar_detail.loadDataWithBaseURL(null, webData, "text/html", "UTF-8", null)
 
         iv_toolbar_back.setOnClickListener { onBackPressed() }
         tv_a_minus.setOnClickListener { webSetting.defaultFontSize = 10 }
