@@ -348,7 +348,7 @@ LANGUAGE = getSharedPreferences("preference_language_db", Context.MODE_PRIVATE).
 
     override fun versionResponse(versionResponse: VersionResponse) {
         Log.d("test_version", "currentVersion = 1.5 and latestVersion = ${versionResponse.android_version}")
-        if ("1.3".toDouble() <versionResponse.android_version.toDouble()){
+        if ("1.5".toDouble() <versionResponse.android_version.toDouble()){
             Log.d("test_version","<")
             versionDialog(versionResponse.is_android_force_update,versionResponse.android_link)
         }else{
