@@ -116,7 +116,7 @@ class HomeTest {
         val detail = AppHost.follow()
         assertTrue(detail is BreakingNewsDetailActivity)
         assertEquals(first, detail.intent.getStringExtra("title"))
-        assertTrue(shadowOf(detail.findViewById<WebView>(R.id.wv_breaking_news)).lastLoadData.data.contains("<img src=\"${StandIn.url}files/news1.png\">"))
+        assertTrue(shadowOf(detail.findViewById<WebView>(R.id.wv_breaking_news)).lastLoadDataWithBaseURL.data.contains("<img src=\"${StandIn.url}files/news1.png\">"))
     }
 
     private fun userId(email: String) = StandIn.call { ok, err -> MyModelImpl.login(LoginVO(encrypt(email, SECRET_KEY), encrypt("secret12", SECRET_KEY)), ok, err) }.getOrThrow().user.userid.toString()

@@ -131,7 +131,7 @@ class BreakingNewsDetailActivity :BaseActivity(){
         // image and body are inserted verbatim, unescaped, so both must already be HTML markup.
         // image comes first, separated from body by a line break. The UTF-8 charset lets non-ASCII
         // text render correctly.
-        wv_breaking_news.loadData(wedData, "text/html; charset=utf-8", "UTF-8")
+        wv_breaking_news.loadDataWithBaseURL(null, wedData, "text/html", "UTF-8", null)
     }
 
     private fun listener(){
