@@ -417,7 +417,7 @@ class DetailWebViewActivity : BaseActivity(),DetailWebViewView {
                 // true keeps the WebView from loading it itself.
                 if (url!!.contains(".pdf")) {
                     try {
-                        val intent = Intent()
+                        val intent = Intent(Intent.ACTION_VIEW)
                         intent.setDataAndType(Uri.parse(url), "application/pdf")
                         val report = Intent.createChooser(intent, "Open Report")
                         startActivity(report)
@@ -427,11 +427,12 @@ class DetailWebViewActivity : BaseActivity(),DetailWebViewView {
                     }
                     return true
                 }
-                // Non-.php links are also handed to an external app here, but since false is
-                // returned below, the WebView loads them in place as well.
+                // Non-.php links are handed to an external app here; the WebView loads them in
+                // place only when no app can handle them.
                 if (!url.contains(".php")) {
                     try {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        return true
                     } catch (ex: ActivityNotFoundException) {
                         val toast: Toast = Toast.makeText(
                             this@DetailWebViewActivity,
