@@ -146,11 +146,15 @@ class GovernmentDirectoryListActivity : BaseActivity(), GovernmentDirectoryView 
                 cl_title.visibility = View.VISIBLE
                 page = 1
                 departmentName = "all"
+                // A selection change makes the spinner callback load page 1 itself.
+                val reloadedBySpinner = spinner.selectedItemPosition > 0
                 spinner.setSelection(0)
                 // A new list is needed because governmentDirectoryDataResponse appends to voList.
                 voList = mutableListOf()
                 mAdapter.setData(voList)
-                mPresenter.fetchGovernmentDirectoryData(departmentName,page)
+                if (!reloadedBySpinner) {
+                    mPresenter.fetchGovernmentDirectoryData(departmentName,page)
+                }
                 mPresenter.showLoading()
             }
 
@@ -211,13 +215,15 @@ class GovernmentDirectoryListActivity : BaseActivity(), GovernmentDirectoryView 
                 parent!!.selectedView.findViewById<ImageView>(R.id.iv_drop_down).visibility = View.VISIBLE
                 parent.findViewById<ConstraintLayout>(R.id.cl).setBackgroundResource(R.color.colorGrayLight)
                 // The first selection comes from setting up the spinner, not from the user
-                if (isFirstSpinner && !isSearch) {
+                // During a search only the reset to position 0 is skipped; a department pick ends the search.
+                if (isFirstSpinner && (!isSearch || position != 0)) {
                     Log.d("test_data", "position = $position")
                     isBack = true
                     et_toolbar_search.visibility= View.GONE
                     cl_title.visibility = View.VISIBLE
                     et_toolbar_search.setText("")
                     search = ""
+                    isSearch = false
                     Log.d("test_data", "position = $position")
                     Log.d("test_data", "position = $position")
                     // Spinner positions match depNameVOList because depNameList is built from the
@@ -331,11 +337,11 @@ class GovernmentDirectoryListActivity : BaseActivity(), GovernmentDirectoryView 
     override fun showErrorMessage(message: String) {
         Log.d("test_data","onErr = $message")
         isRecycler = true
-        isSearch = false
         voList = mutableListOf()
         mAdapter.setData(voList)
         tv_error_message.visibility = View.VISIBLE
         tv_error_message.text = if(isSearch) getString(R.string.no_data_available) else message
+        isSearch = false
     }
 
     override fun onDestroy() {
