@@ -92,7 +92,7 @@ class HluttawDetailViewActivity : BaseActivity() {
         // height to keep the aspect ratio.
         val data = "<html><style type=\"text/css\">img { height:auto !important; width:100% !important; border:none; display:block;}</style><body>"+body+"</body></html>"
 
-        wv_nation_detail.loadData(data, "text/html; charset=utf-8", "UTF-8")
+        wv_nation_detail.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
     }
 
     private fun listener(){
