@@ -2,7 +2,8 @@
  * Stand-in for Realm (io.realm:realm-android), whose library needs native code built for Android
  * only: a small object store kept in memory for the life of the process, with only the members the
  * app calls. Written in Java like the real class, so that the Realm passed to Transaction.execute
- * keeps its platform type (the app overrides it both as Realm and as Realm?).
+ * keeps its platform type (the app overrides it both as Realm and as Realm?). Like the real one,
+ * the instance counts its getDefaultInstance calls and is closed when each has been closed.
  */
 package io.realm;
 
@@ -14,10 +15,11 @@ import java.util.List;
 
 public class Realm {
 
-    private static final Realm defaultInstance = new Realm();
+    static final Realm defaultInstance = new Realm();
 
     final List<RealmObject> objects = new ArrayList<>();
     private boolean inTransaction;
+    private int openCount;
 
     public interface Transaction {
         void execute(Realm realm);
@@ -27,7 +29,16 @@ public class Realm {
     }
 
     public static Realm getDefaultInstance() {
+        defaultInstance.openCount++;
         return defaultInstance;
+    }
+
+    public void close() {
+        if (openCount > 0) openCount--;
+    }
+
+    public boolean isClosed() {
+        return openCount == 0;
     }
 
     public boolean isInTransaction() {

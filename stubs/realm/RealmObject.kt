@@ -7,6 +7,6 @@ package io.realm
 abstract class RealmObject {
 
     fun deleteFromRealm() {
-        Realm.getDefaultInstance().objects.remove(this)
+        Realm.defaultInstance.objects.remove(this)
     }
 }

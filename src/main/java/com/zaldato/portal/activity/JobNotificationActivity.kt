@@ -188,5 +188,6 @@ class JobNotificationActivity : BaseActivity(),JobAndVacancyListDelegate,Notific
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.onDestroy()
+        realm.close()
     }
 }
