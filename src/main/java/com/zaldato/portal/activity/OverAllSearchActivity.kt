@@ -239,10 +239,12 @@ class OverAllSearchActivity : BaseActivity(),OverAllSearchListView, NewsListDele
         Log.d("test_data", "onError = $message")
         isRecycler=true
         // Only a failure on the first page replaces the screen with the message. Later page errors
-        // keep the loaded list and just allow paging again.
+        // keep the loaded list, give their page back and allow paging again.
         if (page == 1) {
             tv_error_message.visibility = View.VISIBLE
             tv_error_message.text = message
+        } else {
+            page--
         }
     }
 
@@ -299,5 +301,10 @@ class OverAllSearchActivity : BaseActivity(),OverAllSearchListView, NewsListDele
         val s = realm.where(RecentRealm::class.java)
         Log.d("test_data","size = ${s.findAll().size}")
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::realm.isInitialized && !realm.isClosed) realm.close()
     }
 }
