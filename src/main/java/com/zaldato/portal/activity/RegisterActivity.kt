@@ -204,7 +204,7 @@ class RegisterActivity : BaseActivity(), RegisterView {
         if(questionListResponse.status == "1") {
             USER_PASSWORD = et_password.text.toString()
             USER_PHONE = et_phone_no.text.toString()
-            USER_DESCRIBE_NAME = et_describe_name.text.toString()
+            USER_DESCRIBE_NAME = et_describe_name.text.toString().removeSuffix(" ")
             USER_NAME = et_user_name.text.toString()
             USER_EMAIL = et_email.text.toString()
             CODE_TOKEN = questionListResponse.token
@@ -221,11 +221,11 @@ class RegisterActivity : BaseActivity(), RegisterView {
     private fun saveData(registerResponse: RegisterResponse) {
         USER_ID = registerResponse.userId
         USER_PHONE = et_phone_no.text.toString()
-        USER_DESCRIBE_NAME = et_describe_name.text.toString()
+        USER_DESCRIBE_NAME = et_describe_name.text.toString().removeSuffix(" ")
         USER_NAME = et_user_name.text.toString()
         USER_EMAIL = et_email.text.toString()
         sharePreference.edit().putString("preference_user_name", et_user_name.text.toString()).apply()
-        sharePreference.edit().putString("preference_user_describe_name", et_describe_name.text.toString()).apply()
+        sharePreference.edit().putString("preference_user_describe_name", et_describe_name.text.toString().removeSuffix(" ")).apply()
         sharePreference.edit().putInt("preference_user_id", registerResponse.userId).apply()
         sharePreference.edit().putString("preference_user_email", et_email.text.toString()).apply()
         sharePreference.edit().putString("preference_user_phone", et_phone_no.text.toString()).apply()
