@@ -60,6 +60,10 @@ class ReplyListActivity : BaseActivity(), ReplyListView, ReplyListDelegate {
      * Holds the last submitted edit text until the server confirms it.
      */
     private var editComment = ""
+    /**
+     * Holds the last sent reply text until the server confirms it.
+     */
+    private var replyComment = ""
 
     companion object {
         private const val MESSAGE_VO_LIST = "message_vo_list"
@@ -183,6 +187,7 @@ class ReplyListActivity : BaseActivity(), ReplyListView, ReplyListDelegate {
     }
 
     private fun unlike() {
+        if (isGuest()) return
         when (messageVO.checklike) {
             "0.0" -> {
                 messageVO.checklike = "2.0"
@@ -232,6 +237,7 @@ class ReplyListActivity : BaseActivity(), ReplyListView, ReplyListDelegate {
                     val userName = USER_NAME
                     val messageId = messageVO.messageid.toString()
                     val reply = et_reply.text.toString()
+                    replyComment = reply
                     val userIdOfMessage = messageVO.userid.toString()
                     mPresenter.reply(ReplyActionRequest(userId, userName, messageId, reply, userIdOfMessage))
                     // Disabled until replyActionResponse or showErrorMessage re-enables it, so one
@@ -301,7 +307,7 @@ class ReplyListActivity : BaseActivity(), ReplyListView, ReplyListDelegate {
                     userid = USER_ID,
                     username = USER_NAME,
                     profile = "",
-                    body = et_reply.text.toString(),
+                    body = replyComment,
                     subject = USER_NAME,
                     createdate = response.time,
                     replyimage = "",
@@ -394,7 +400,7 @@ class ReplyListActivity : BaseActivity(), ReplyListView, ReplyListDelegate {
                     body = editComment,
                     subject = messageVO.replyList[MORE_POSITION].subject,
                     createdate = editReplyResponse.time,
-                    replyimage = "",
+                    replyimage = messageVO.replyList[MORE_POSITION].replyimage,
                     editPermission = "Yes",
                     parentmessageid = messageVO.replyList[MORE_POSITION].parentmessageid
             )
