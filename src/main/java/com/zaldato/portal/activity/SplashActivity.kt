@@ -10,6 +10,8 @@ class SplashActivity : BaseActivity(), SplashView{
 
     private lateinit var mPresenter: SplashPresenterImpl
 
+    private var mBackground: Thread? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -23,18 +25,27 @@ class SplashActivity : BaseActivity(), SplashView{
         setUpPresenter()
 
         // Waits 10000 ms (10 s) off the main thread. The finally block moves on to AboutUsActivity
-        // even if the sleep is interrupted.
+        // unless the activity has been destroyed.
         val background = Thread{
             try {
                 Thread.sleep(10000)
             }catch (e:InterruptedException){
                 e.printStackTrace()
             }finally {
-                startActivity(AboutUsActivity.newIntent(this))
-                finish()
+                if (!isDestroyed) {
+                    startActivity(AboutUsActivity.newIntent(this))
+                    finish()
+                }
             }
         }
         background.start()
+        mBackground = background
+    }
+
+    override fun onDestroy() {
+        mBackground?.interrupt()
+        mBackground = null
+        super.onDestroy()
     }
 
     private fun setUpPresenter(){
