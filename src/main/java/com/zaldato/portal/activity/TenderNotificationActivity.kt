@@ -181,6 +181,7 @@ class TenderNotificationActivity : BaseActivity(), TenderNotificationView, Tende
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.onDestroy()
+        realm.close()
     }
 
     companion object {
