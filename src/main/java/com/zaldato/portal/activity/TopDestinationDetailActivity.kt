@@ -140,7 +140,7 @@ class TopDestinationDetailActivity : BaseActivity() {
 
         // The charset in the MIME type tells the WebView to decode the page as UTF-8, so non-ASCII
         // text renders.
-        findViewById<WebView>(R.id.wv_myanmar_detail).loadData(webData, "text/html; charset=utf-8", "UTF-8")
+        findViewById<WebView>(R.id.wv_myanmar_detail).loadDataWithBaseURL(null, webData, "text/html; charset=utf-8", "UTF-8", null)
 
 
     }
