@@ -12,6 +12,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -111,6 +112,9 @@ class TravelMyanmarActivity : BaseActivity(), TravelListView{
         val isConnected = activeNetwork?.isConnected == true
         if (isConnected) {
             mPresenter.fetchTravelList()
+        } else {
+            hideLoading()
+            showErrorMessage(getString(R.string.no_internet_connection))
         }
     }
 
@@ -219,11 +223,12 @@ class TravelMyanmarActivity : BaseActivity(), TravelListView{
         }
         // The charset in the MIME type makes the WebView decode the content as UTF-8, which
         // non-Latin text needs.
-        wv_travel.loadData(webData, "text/html; charset=utf-8","UTF-8")
+        wv_travel.loadDataWithBaseURL(null, webData, "text/html; charset=utf-8", "UTF-8", null)
     }
 
     override fun showErrorMessage(message: String) {
         Log.d("test_data","onErr = $message")
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun destinationListResponse(destinationListResponse: DestinationListResponse) {
