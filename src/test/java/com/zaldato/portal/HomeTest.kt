@@ -7,6 +7,7 @@ package com.zaldato.portal
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -148,6 +149,10 @@ class HomeTest {
         assertEquals(CoronavirusDiseaseActivity::class.java.name, next()!!.component!!.className)
         val again = AppHost.start().findViewById<TextView>(R.id.tv_noti)
         StandIn.waitFor { again.text == "2" }
+        // Offline no count arrives, and the icon opens nothing.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        AppHost.show(main.intent).findViewById<View>(R.id.iv_toolbar_notification).performClick()
+        assertNull(next())
     }
 
     @Test

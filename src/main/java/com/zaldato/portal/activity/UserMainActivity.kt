@@ -208,6 +208,8 @@ class UserMainActivity : BaseActivity(),
             drawer.openDrawer(GravityCompat.START)
         }
         SETTING_BACK = false
+        toPosition = intent.getIntExtra("toPosition", 0)
+        intent.removeExtra("toPosition")
         // These defaults keep the breaking-news fields non-null until the first response fills
         // them.
         contentList = ArrayList()
@@ -388,13 +390,15 @@ class UserMainActivity : BaseActivity(),
         }
 
         iv_toolbar_notification.setOnClickListener {
-            startActivity(
-                NotificatinActivity.newIntent(
-                    this,
-                    getString(R.string.notifications),
-                    notificationResponse
+            if (isNoti) {
+                startActivity(
+                    NotificatinActivity.newIntent(
+                        this,
+                        getString(R.string.notifications),
+                        notificationResponse
+                    )
                 )
-            )
+            }
 
         }
 
@@ -979,7 +983,7 @@ class UserMainActivity : BaseActivity(),
         resources.updateConfiguration(config, resources.displayMetrics)
         saveLanguage(lang)
         //restart the activity to apply the new language
-        startActivity(getIntent())
+        startActivity(getIntent().putExtra("toPosition", 12))
         this.finish();
         // Removing the transition makes the restart look like an in-place refresh.
         overridePendingTransition(0, 0);
