@@ -13,6 +13,8 @@ class ExchangeRateCallback (private val onError: (String) -> Unit, private val o
         if (response.isSuccessful) {
             // Only a non-null body on a 2xx response reaches onSuccess.
             response.body()?.let { onSuccess(it) }
+        } else {
+            onError(response.message())
         }
     }
 
