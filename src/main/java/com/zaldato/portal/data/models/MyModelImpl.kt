@@ -1609,7 +1609,7 @@ object MyModelImpl : BaseModel(), MyModel {
         // places, with temperatures in Celsius. WEATHER_API_KEY is interpolated at call time. If
         // it has not been given a usable value by then, the request still goes out with whatever
         // the string holds, and any rejection comes back through onError.
-        mNetworkApi.getWeatherList("http://api.openweathermap.org/data/2.5/group?id=1298824,1311871,1298987&units=metric&appid=$WEATHER_API_KEY")
+        mNetworkApi.getWeatherList("https://api.openweathermap.org/data/2.5/group?id=1298824,1311871,1298987&units=metric&appid=$WEATHER_API_KEY")
                 .enqueue(object : Callback<WeatherListResponse> {
                     override fun onFailure(call: Call<WeatherListResponse>, t: Throwable) {
                         onError(t.localizedMessage ?: "")
@@ -2028,7 +2028,7 @@ object MyModelImpl : BaseModel(), MyModel {
         // switches to exponent form, so 0.0001 becomes "1.0E-4". The query asks for metric units,
         // so OpenWeatherMap returns temperatures in Celsius. WEATHER_API_KEY is read when this
         // string is built, so whatever value it holds at the moment of the call is what gets sent.
-        mNetworkApi.getWeatherDetail("http://api.openweathermap.org/data/2.5/onecall?lat=$lat&lon=$lng&exclude=minutely&units=metric&appid=$WEATHER_API_KEY")
+        mNetworkApi.getWeatherDetail("https://api.openweathermap.org/data/2.5/onecall?lat=$lat&lon=$lng&exclude=minutely&units=metric&appid=$WEATHER_API_KEY")
                 .enqueue(object : Callback<WeatherDetailResponse> {
                     override fun onFailure(call: Call<WeatherDetailResponse>, t: Throwable) {
                         onError(t.localizedMessage ?: "")
