@@ -22,10 +22,10 @@ class NationalListCallback(private val onError: (String)->Unit,
         response: Response<HistoryListResponse>
     ) {
         if(response.isSuccessful){
-            // A null body on success triggers no callback at all.
+            // A null body on success is reported through onError.
             response.body()?.let {
                 onSuccess.invoke(it)
-            }
+            } ?: onError.invoke(response.message().toString())
         }else{
             onError.invoke(response.message().toString())
         }
