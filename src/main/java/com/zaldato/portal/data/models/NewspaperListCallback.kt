@@ -22,10 +22,10 @@ class NewspaperListCallback(private val onError: (String)->Unit,
         response: Response<NewspaperListResponse>
     ) {
         if(response.isSuccessful){
-            // Empty success bodies call neither lambda.
+            // Empty success bodies call the error lambda.
             response.body()?.let {
                 onSuccess.invoke(it)
-            }
+            } ?: onError.invoke(response.message().toString())
         }else{
             onError.invoke(response.message().toString())
         }
