@@ -24,6 +24,8 @@ class WeatherListCallback(
                 onSuccess.invoke(it)
 
             }
+        } else {
+            onError.invoke("${response.code()} ${response.message()}")
         }
     }
 }
