@@ -243,9 +243,9 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementListView {
                                 mPresenter.searchAnnouncementList(search, page,"announcement")
                             else
                                 mPresenter.fetchData(page,viewby)
-                            // Blocks further bottom-of-list loads until dataResponse sets
-                            // isRecycler back to true, so repeated scroll-state changes at the
-                            // bottom request each page once.
+                            // Blocks further bottom-of-list loads until dataResponse or
+                            // showErrorMessage sets isRecycler back to true, so repeated
+                            // scroll-state changes at the bottom request each page once.
                             isRecycler = false
                             requireView().findViewById<ProgressBar>(R.id.progress_bar_bottom).visibility = View.VISIBLE
                         }
@@ -329,6 +329,12 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementListView {
 
     override fun showErrorMessage(message: String) {
         Log.d("test_data","onErr = $message")
+        // A failed next-page load gives its page back so scrolling to the bottom can request it again.
+        if (!isRecycler) {
+            if (page > 1)
+                page -= 1
+            isRecycler = true
+        }
         requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
         // During a search any error is shown as no data available instead of the raw message.
         requireView().findViewById<TextView>(R.id.tv_error_message).text = if (isSearch) getString(R.string.no_data_available) else message
