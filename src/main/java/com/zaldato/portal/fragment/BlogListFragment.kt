@@ -88,6 +88,7 @@ class BlogListFragment : BaseFragment(), BlogListView, BlogDelegate {
         // reloads page 1.
         if (IS_CALL){
             page = 1
+            isSearch = false
             mPresenter.fetchData(page, USER_ID)
             voList = ArrayList()
             IS_CALL = false
@@ -161,6 +162,7 @@ class BlogListFragment : BaseFragment(), BlogListView, BlogDelegate {
                 requireActivity().onBackPressed()
             }else{
                 isBack = true
+                isSearch = false
                 requireActivity().findViewById<EditText>(R.id.et_toolbar_search).visibility = GONE
                 requireActivity().findViewById<EditText>(R.id.et_toolbar_search).setText("")
                 requireActivity().findViewById<ConstraintLayout>(R.id.cl_title).visibility = VISIBLE
@@ -254,10 +256,10 @@ class BlogListFragment : BaseFragment(), BlogListView, BlogDelegate {
         // not appended to an old list.
         voList.addAll(blogListResponse.blog)
         mAdapter.setData(voList)
-        // An empty page replaces the adapter data with the empty list and shows the no-data
+        // An empty page keeps the loaded items in the adapter and shows the no-data
         // message.
         if (blogListResponse.blog.size == 0){
-            mAdapter.setData(blogListResponse.blog)
+            mAdapter.setData(voList)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = getString(R.string.no_data_available)
         }else {
@@ -274,11 +276,13 @@ class BlogListFragment : BaseFragment(), BlogListView, BlogDelegate {
     override fun showErrorMessage(message: String) {
         Log.d("test_data", "onErr = $message")
         isRecycler = true
-        // Errors on later pages keep the loaded items on screen. Resetting isRecycler lets the
-        // next scroll retry.
+        // Errors on later pages keep the loaded items on screen. Resetting isRecycler and giving
+        // the page back lets the next scroll retry it.
         if (page == 1){
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = message
+        }else{
+            page -= 1
         }
     }
 
@@ -327,6 +331,9 @@ class BlogListFragment : BaseFragment(), BlogListView, BlogDelegate {
         // ACTION_COMMENT is cleared when this fragment is destroyed.
         ACTION_COMMENT = false
         mPresenter.onDestroy()
+        if (::realm.isInitialized && !realm.isClosed) {
+            realm.close()
+        }
     }
 
     companion object{
