@@ -87,10 +87,12 @@ class DailyWeatherFragment : BaseFragment() {
 
             Log.d("test_data","web = $webData")
             // The MIME type declares UTF-8 so Myanmar script in the content decodes correctly.
-            web_view.loadData(
+            web_view.loadDataWithBaseURL(
+                null,
                 webData,
                 "text/html; charset=utf-8",
-                "UTF-8"
+                "UTF-8",
+                null
             )
             // With no English title, the first line of the content is used. For example,
             // "Sunny<br>Hot" gives "Sunny", and empty content gives "".
@@ -107,10 +109,12 @@ class DailyWeatherFragment : BaseFragment() {
                     "type=\"text/css\">img { height:auto !important; width:100% !important; border:none; display:block;}" +
                     "</style><body>$myancontent</body></html>".replace("\n", "<br>")
             Log.d("test_data","web = $webData")
-            web_view.loadData(
+            web_view.loadDataWithBaseURL(
+                null,
                 webData,
                 "text/html; charset=utf-8",
-                "UTF-8"
+                "UTF-8",
+                null
             )
             // The fallback reads myancontent even when it was empty and the page used engcontent,
             // so the title can then be "".
