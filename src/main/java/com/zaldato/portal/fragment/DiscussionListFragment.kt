@@ -81,6 +81,7 @@ class DiscussionListFragment : BaseFragment(), DiscussionListView, DiscussionDel
         if (IS_CALL) {
             page = 1
             voList = ArrayList()
+            isSearch = false
             mPresenter.fetchData(page, USER_ID)
             // loadingDialog is created in onViewCreated, which runs before onResume.
             loadingDialog.show()
@@ -147,6 +148,7 @@ class DiscussionListFragment : BaseFragment(), DiscussionListView, DiscussionDel
                     requireActivity().findViewById<EditText>(R.id.et_toolbar_search).setText("")
                     requireActivity().findViewById<ConstraintLayout>(R.id.cl_title).visibility = View.VISIBLE
                     page = 1
+                    isSearch = false
                     voList = ArrayList()
                     mAdapter.setData(voList)
                     mPresenter.fetchData(page, USER_ID)
@@ -254,9 +256,11 @@ class DiscussionListFragment : BaseFragment(), DiscussionListView, DiscussionDel
         // lastPage is updated only from non-empty responses, so an empty result keeps the previous
         // bound.
         if (discussionListResponse.discussion.size == 0) {
-            mAdapter.setData(discussionListResponse.discussion)
-            requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.tv_error_message).text = getString(R.string.no_data_available)
+            if (page == 1) {
+                mAdapter.setData(discussionListResponse.discussion)
+                requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.tv_error_message).text = getString(R.string.no_data_available)
+            }
         } else {
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.GONE
             lastPage = discussionListResponse.lastPageNo
@@ -267,10 +271,12 @@ class DiscussionListFragment : BaseFragment(), DiscussionListView, DiscussionDel
         Log.d("test_data", "onErr = $message")
         isRecycler = true
         // Errors are shown only for page 1. A failed later page leaves the rows already shown
-        // untouched.
+        // untouched and gives its page back for the next scroll.
         if (page == 1) {
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = message
+        } else {
+            page -= 1
         }
     }
 
