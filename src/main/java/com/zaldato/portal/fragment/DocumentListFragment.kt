@@ -364,9 +364,9 @@ class DocumentListFragment : BaseFragment(), DocumentListView, DocumentListDeleg
         mAdapter.setData(voList)
         requireView().findViewById<TextView>(R.id.tv_document_count).text = " ${documentListResponse.totalCount.toString()}"
 
-        // An empty response replaces the list with no rows and shows the no-data message.
+        // An empty response keeps the rows already loaded and shows the no-data message.
         if (documentListResponse.documents.size == 0){
-            mAdapter.setData(documentListResponse.documents)
+            mAdapter.setData(voList)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = getString(R.string.no_data_available)
         }else{
@@ -384,6 +384,7 @@ class DocumentListFragment : BaseFragment(), DocumentListView, DocumentListDeleg
 
     override fun showErrorMessage(message: String) {
         Log.d("test_data","onErr = "+message)
+        val isPageLoad = !isRecycler
         isRecycler = true
         // Errors are only shown for page 1; a failed later page hides the message and keeps the
         // rows already loaded.
@@ -395,9 +396,12 @@ class DocumentListFragment : BaseFragment(), DocumentListView, DocumentListDeleg
         }else{
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.GONE
         }
-        // After any error isSearch is false, so the next scroll request goes through
-        // fetchDocumentList.
-        isSearch = false
+        // After an error on page 1 isSearch is false, so the next scroll request goes through
+        // fetchDocumentList; a failed later page keeps the search and is requested again.
+        isSearch = isSearch && page > 1
+        if (isPageLoad && page > 1){
+            page--
+        }
     }
 
     override fun onTapItem(position: Int, documentVO: DocumentVO) {
@@ -444,5 +448,8 @@ class DocumentListFragment : BaseFragment(), DocumentListView, DocumentListDeleg
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.onDestroy()
+        if (::realm.isInitialized && !realm.isClosed){
+            realm.close()
+        }
     }
 }
