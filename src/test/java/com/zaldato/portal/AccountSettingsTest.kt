@@ -8,6 +8,7 @@ package com.zaldato.portal
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -115,7 +116,12 @@ class AccountSettingsTest {
         edit.type(R.id.et_phone_no, "09555123")
         val png = File(RuntimeEnvironment.getApplication().cacheDir, "me.png")
         ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png)
+        edit.tap(R.id.iv_profile)
+        val asked = shadowOf(edit).lastRequestedPermission
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.action }
+        assertTrue(Intent.ACTION_CHOOSER in started.toList())
         edit.tap(R.id.iv_profile)
         val pick = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, pick.action)

@@ -267,7 +267,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     // While permission is missing, the picker is not opened by this click.
-                    ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 10)
+                    requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 10)
                 } else {
                     selectImage()
                 }
@@ -381,8 +381,10 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
                 inputStream = context!!.contentResolver.openInputStream(data!!.data!!)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return
             }
             val bitmap = BitmapFactory.decodeStream(inputStream)
+            inputStream?.close()
             Log.d("test_data", "f Size = ${bitmap.width} * ${bitmap.height}")
             Bitmap.createScaledBitmap(bitmap,500,500,false)
             // The URI is kept so the save button can check the file size again.
@@ -418,6 +420,13 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
 
     private fun checkPermission(): Boolean {
         return true
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 10 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            selectImage()
+        }
     }
 
 
