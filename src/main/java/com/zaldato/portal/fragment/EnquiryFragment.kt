@@ -247,6 +247,8 @@ class EnquiryFragment : BaseFragment(), EnquiryView {
                         if (jsonObject.getBoolean("success")) {
                             iv_box.visibility = View.GONE
                             iv_check_in.visibility = View.VISIBLE
+                            btn_submit.isClickable = true
+                            isHuman = true
                             Toast.makeText(context, "Success", Toast.LENGTH_LONG).show()
                         } else {
                             // if success is false then this block is invoke
@@ -254,9 +256,13 @@ class EnquiryFragment : BaseFragment(), EnquiryView {
                         }
                     } catch (ex: Exception) {
                         Log.d("test_data", "JSON exception: " + ex.message)
+                        isHuman = false
+                        showErrorDialog(requireContext(), getString(R.string.verify_you_are_human))
                     }
                 }, Response.ErrorListener { error: VolleyError ->
                     Log.d("test_data", "Error message: " + error.message)
+                    isHuman = false
+                    showErrorDialog(requireContext(), getString(R.string.verify_you_are_human))
                 }) {
                 override fun getParams(): Map<String, String> {
                     val params: MutableMap<String, String> =
@@ -278,8 +284,6 @@ class EnquiryFragment : BaseFragment(), EnquiryView {
                     response.tokenResult
                     if (response.tokenResult.isNotEmpty()) {
                         handleSiteVerify(response.tokenResult)
-                        btn_submit.isClickable = true
-                        isHuman = true
                     }
                 }.addOnFailureListener { e ->
                     if (e is ApiException) { // An error occurred when communicating with the reCAPTCHA service. Refer to the
@@ -383,11 +387,14 @@ class EnquiryFragment : BaseFragment(), EnquiryView {
                     var file = File(requireActivity().cacheDir, getFileName(requireActivity().contentResolver, fileUri1!!))
                     val outputStream = FileOutputStream(file)
                     inputStream.copyTo(outputStream)
+                    outputStream.close()
+                    inputStream.close()
+                    selectedFileDescriptor.close()
 
                     // Check image size
                     val fileType1 = getFileName(requireActivity().contentResolver, fileUri1!!).split(".").last()
                     Log.d("test_file", "fileType1 = $fileType1")
-                    if (fileType1 == "jpeg" || fileType1 == "png") {
+                    if (fileType1.equals("jpeg", true) || fileType1.equals("jpg", true) || fileType1.equals("png", true)) {
                         val photoPath = file.absolutePath
                         val bitmap = BitmapFactory.decodeFile(photoPath)
                         Log.d(
@@ -433,11 +440,14 @@ class EnquiryFragment : BaseFragment(), EnquiryView {
                     var file = File(requireActivity().cacheDir, getFileName(requireActivity().contentResolver, fileUri2!!))
                     val outputStream = FileOutputStream(file)
                     inputStream.copyTo(outputStream)
+                    outputStream.close()
+                    inputStream.close()
+                    selectedFileDescriptor.close()
 
                     // Check image size
                     val fileType1 = getFileName(requireActivity().contentResolver, fileUri2!!).split(".").last()
                     Log.d("test_file", "fileType1 = $fileType1")
-                    if (fileType1 == "jpeg" || fileType1 == "png") {
+                    if (fileType1.equals("jpeg", true) || fileType1.equals("jpg", true) || fileType1.equals("png", true)) {
                         val photoPath = file.absolutePath
                         val bitmap = BitmapFactory.decodeFile(photoPath)
                         Log.d("test_size", "width = " + bitmap.width.toString() + " & height = " + bitmap.height)
@@ -480,11 +490,14 @@ class EnquiryFragment : BaseFragment(), EnquiryView {
                     var file = File(requireActivity().cacheDir, getFileName(requireActivity().contentResolver, fileUri3!!))
                     val outputStream = FileOutputStream(file)
                     inputStream.copyTo(outputStream)
+                    outputStream.close()
+                    inputStream.close()
+                    selectedFileDescriptor.close()
 
                     // Check image size
                     val fileType1 = getFileName(requireActivity().contentResolver, fileUri3!!).split(".").last()
                     Log.d("test_file", "fileType1 = $fileType1")
-                    if (fileType1 == "jpeg" || fileType1 == "png") {
+                    if (fileType1.equals("jpeg", true) || fileType1.equals("jpg", true) || fileType1.equals("png", true)) {
                         val photoPath = file.absolutePath
                         val bitmap = BitmapFactory.decodeFile(photoPath)
                         Log.d("test_size", "width = " + bitmap.width.toString() + " & height = " + bitmap.height)
