@@ -74,6 +74,11 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
         mPresenter.onViewCreated()
     }
 
+    override fun onDestroyView() {
+        queue.stop()
+        super.onDestroyView()
+    }
+
     private fun setUpPresenter() {
         mPresenter = FeedbackPresenterImpl()
         mPresenter.initPresenter(this)
@@ -123,8 +128,6 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
 
                     if (response.tokenResult.isNotEmpty()) {
                         handleSiteVerify(response.tokenResult)
-                        requireView().findViewById<Button>(R.id.btn_submit).isClickable = true
-                        isHuman = true
                     }
 
                 }.addOnFailureListener { it ->
@@ -196,6 +199,8 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
                         requireView().findViewById<ImageView>(R.id.iv_box).visibility = View.GONE
                         requireView().findViewById<ImageView>(R.id.iv_check_in).visibility = View.VISIBLE
                         Toast.makeText(context, "Success", Toast.LENGTH_LONG).show()
+                        requireView().findViewById<Button>(R.id.btn_submit).isClickable = true
+                        isHuman = true
                     } else {
                         Toast.makeText(
                             context,
@@ -205,9 +210,13 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
                     }
                 } catch (ex: java.lang.Exception) {
                     Log.d("test_data", "JSON exception: " + ex.message)
+                    isHuman = false
+                    showErrorDialog(requireContext(), getString(R.string.verify_you_are_human))
                 }
             }, Response.ErrorListener { error ->
                 Log.d("test_data", "Error message: " + error.message)
+                isHuman = false
+                showErrorDialog(requireContext(), getString(R.string.verify_you_are_human))
             }) {
                 override fun getParams(): MutableMap<String, String> {
                     val params: MutableMap<String, String> = HashMap()
