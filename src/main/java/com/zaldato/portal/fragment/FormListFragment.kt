@@ -363,10 +363,10 @@ class FormListFragment : BaseFragment(), FormListView, FormListDelegate {
         mAdapter.setData(formVOList!!)
         requireView().findViewById<TextView>(R.id.tv_form_count).text =
             " " + formListResponse.totalCount
-        // When a response carries no forms, the adapter is given that empty list and the no-data
-        // message is shown.
+        // When a response carries no forms, the adapter keeps the forms already loaded and the
+        // no-data message is shown.
         if (formListResponse.forms.size == 0) {
-            mAdapter.setData(formListResponse.forms)
+            mAdapter.setData(formVOList!!)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text =
                 getString(R.string.no_data_available)
@@ -388,6 +388,7 @@ class FormListFragment : BaseFragment(), FormListView, FormListDelegate {
 
     override fun showErrorMessage(message: String) {
         Log.d("test_data", "onErr = $message")
+        val isPageLoad = !isRecycler
         isRecycler = true
         if (page == 1) {
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
@@ -401,6 +402,7 @@ class FormListFragment : BaseFragment(), FormListView, FormListDelegate {
             }
         } else {
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.GONE
+            if (isPageLoad) page--
         }
     }
 
@@ -490,5 +492,8 @@ class FormListFragment : BaseFragment(), FormListView, FormListDelegate {
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.onDestroy()
+        if (::realm.isInitialized) {
+            realm.close()
+        }
     }
 }
