@@ -72,7 +72,8 @@ class HistoryListFragment : BaseFragment(), HistoryListView {
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo != null && networkInfo.isConnected) {
             // from is compared with localized string resources, so callers must pass the same
-            // getString value. Any other value, or no connection, starts no fetch.
+            // getString value. Any other value, or no connection, starts no fetch and dismisses
+            // the loading dialog.
             if (from == getString(R.string.history)) {
                 mPresenter.fetchHistoryList()
             } else if (from == getString(R.string.national_symbols)) {
@@ -90,6 +91,11 @@ class HistoryListFragment : BaseFragment(), HistoryListView {
             else if (from == getString(R.string.festivals)) {
                 mPresenter.fetchFestivalList()
             }
+            else {
+                hideLoading()
+            }
+        } else {
+            hideLoading()
         }
     }
 
@@ -134,7 +140,7 @@ class HistoryListFragment : BaseFragment(), HistoryListView {
                     "</body></html>"
         }
 
-        wv_history.loadData(webData, "text/html","UTF-8")
+        wv_history.loadDataWithBaseURL(null, webData, "text/html", "UTF-8", null)
     }
 
     override fun showErrorMessage(message: String) {
