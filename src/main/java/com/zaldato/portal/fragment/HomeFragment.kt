@@ -484,8 +484,9 @@ class HomeFragment : BaseFragment(),HomeView , LatestNewsListDelegate,RecentList
         Log.d("test_data", "exchange ${exchangeListResponse.rates}")
         // The order of these adds must match mCurrencyArray exactly, because the picker pairs its
         // values with this list by position. Moving or adding a currency here means changing the
-        // array in setuppicker the same way. Each response appends 38 entries, and the picker only
-        // reads indices 0 to 37.
+        // array in setuppicker the same way. Each response replaces the list with 38 entries, and
+        // the picker reads indices 0 to 37.
+        exchangeVoList.clear()
         exchangeVoList.add(exchangeListResponse.rates.AUD)
         exchangeVoList.add(exchangeListResponse.rates.BDT)
         exchangeVoList.add(exchangeListResponse.rates.BND)
@@ -617,6 +618,7 @@ class HomeFragment : BaseFragment(),HomeView , LatestNewsListDelegate,RecentList
         super.onDestroy()
         handler.removeCallbacks(runnable)
         mPresenter.onDestroy()
+        realm.close()
     }
 
     override fun onTapItem(position: Int,newsVO: NewsVO) {
