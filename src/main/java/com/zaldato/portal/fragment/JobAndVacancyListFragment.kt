@@ -408,10 +408,9 @@ class JobAndVacancyListFragment : BaseFragment(), JobAndVacancyListView,JobAndVa
         mAdapter.setData(voList)
         requireView().findViewById<TextView>(R.id.tv_job_vacancy_count).text = " ${jobAndVacancyListResponse.totalCount}"
 
-        // An empty response hands the adapter that empty list and shows the "no data" message
-        // instead of the rows.
+        // An empty response keeps the rows already loaded and shows the "no data" message.
         if (jobAndVacancyListResponse.jobsAndVacancies.size == 0){
-            mAdapter.setData(jobAndVacancyListResponse.jobsAndVacancies)
+            mAdapter.setData(voList)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = getString(R.string.no_data_available)
         }else{
@@ -431,6 +430,7 @@ class JobAndVacancyListFragment : BaseFragment(), JobAndVacancyListView,JobAndVa
 
     override fun showErrorMessage(message: String) {
         Log.d("test_data","onError = $message")
+        val isPageLoad = !isRecycler
         isRecycler = true
         // Only a failed first page replaces the list area with a message, and during search that
         // message is "no data" rather than the error text. Failures on later pages hide the
@@ -441,6 +441,7 @@ class JobAndVacancyListFragment : BaseFragment(), JobAndVacancyListView,JobAndVa
             requireView().findViewById<TextView>(R.id.tv_error_message).text = if (isSearch) getString(R.string.no_data_available) else message
         }else{
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.GONE
+            if (isPageLoad) page -= 1
         }
     }
     override fun onTapItem(position: Int, jobAndVacancyVO: JobAndVacancyVO) {
@@ -482,6 +483,9 @@ class JobAndVacancyListFragment : BaseFragment(), JobAndVacancyListView,JobAndVa
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.onDestroy()
+        if (::realm.isInitialized && !realm.isClosed) {
+            realm.close()
+        }
     }
 
 }
