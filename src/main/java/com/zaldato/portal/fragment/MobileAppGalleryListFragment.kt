@@ -31,7 +31,7 @@ class MobileAppGalleryListFragment : BaseFragment(), MobileAppGalleryListView {
      */
     private lateinit var voList: MutableList<MobileAppGalleryVO>
     /**
-     * Set only when a response arrives and cleared when the next page is requested, so only one
+     * Set when a response arrives or a later page fails and cleared when the next page is requested, so only one
      * page request runs from scrolling at a time.
      */
     private var isRecycler = false
@@ -147,6 +147,9 @@ class MobileAppGalleryListFragment : BaseFragment(), MobileAppGalleryListView {
         if (page == 1) {
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = message
+        } else {
+            page--
+            isRecycler = true
         }
     }
 
