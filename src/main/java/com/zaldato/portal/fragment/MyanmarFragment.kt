@@ -34,7 +34,7 @@ class MyanmarFragment : BaseFragment() {
     private fun setUpPagerAdapter() {
         val pager = requireView().findViewById<ViewPager>(R.id.pager)
         val tab = requireView().findViewById<TabLayout>(R.id.tab)
-        pager.adapter = MyanmarPagerAdapter(requireFragmentManager(), 1, requireContext())
+        pager.adapter = MyanmarPagerAdapter(childFragmentManager, 1, requireContext())
         // The tabs take their titles from the pager adapter's page titles.
         tab.setupWithViewPager(pager)
     }
