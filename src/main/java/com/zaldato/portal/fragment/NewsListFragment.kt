@@ -322,10 +322,13 @@ class NewsListFragment : BaseFragment(), NewsListView, NewsListDelegate {
         Log.d("test_data", "onError = $message")
         isRecycler = true
         // Errors are shown only while loading the first page; a failed later page leaves the list
-        // as it is. A failed search shows the no-data text instead of the raw message.
+        // as it is and gives its page back. A failed search shows the no-data text instead of the
+        // raw message.
         if (page == 1) {
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = if (isSearch) getString(R.string.no_data_available) else message
+        } else {
+            page--
         }
     }
 
@@ -370,5 +373,6 @@ class NewsListFragment : BaseFragment(), NewsListView, NewsListDelegate {
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.onDestroy()
+        if (::realm.isInitialized) realm.close()
     }
 }
