@@ -196,6 +196,8 @@ class NewspaperListFragment : BaseFragment(), NewspaperListView {
         if (page == 1) {
             tv_error_message.visibility = View.VISIBLE
             tv_error_message.text = if (isSearch) getString(R.string.no_data_available) else message
+        } else {
+            page--
         }
     }
 
