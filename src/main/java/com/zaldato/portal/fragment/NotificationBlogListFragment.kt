@@ -119,10 +119,10 @@ class NotificationBlogListFragment : BaseFragment(), NotificationBlogListView {
     }
 
     /**
-     * Only the text is set here. The view shows it only if tv_error_message is already visible,
-     * for example after an empty result.
+     * The text is set here and tv_error_message is made visible so the message is shown.
      */
     override fun showErrorMessage(message: String) {
+        requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tv_error_message).text = message
     }
 
