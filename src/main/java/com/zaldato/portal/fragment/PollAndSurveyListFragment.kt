@@ -64,7 +64,7 @@ class PollAndSurveyListFragment:BaseFragment() {
     private fun setUpPagerAdapter(){
         // With this behavior only the visible page is resumed, so a page's onResume runs when its
         // tab is shown.
-        val adapter = PollAndSurveyListPagerAdapter(requireFragmentManager(),FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,requireContext(),from,path)
+        val adapter = PollAndSurveyListPagerAdapter(childFragmentManager,FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,requireContext(),from,path)
         requireView().findViewById<ViewPager>(R.id.pager).adapter = adapter
         // The pager gets its adapter first, so the tabs can take their titles from that adapter.
         requireView().findViewById<TabLayout>(R.id.tab).setupWithViewPager(requireView().findViewById(R.id.pager))
