@@ -56,7 +56,7 @@ class PollsListFragment :BaseFragment(), PollListView {
     private lateinit var mAdapter:PollsListAdapter
 
     /**
-     * Blocks further page requests until dataResponse or showErrorMessage reopens it, so one
+     * Blocks further page requests until dataResponse, showErrorMessage or an offline check reopens it, so one
      * bottom-reached scroll state doesn't fetch the same page twice.
      */
     private var isRecycler = true
@@ -105,6 +105,7 @@ class PollsListFragment :BaseFragment(), PollListView {
                 "V001"
             )
             mAdapter.setData(voList)
+            ACTION_VOTE = false
         }else{
             Log.d("test_data","no action")
         }
@@ -147,7 +148,10 @@ class PollsListFragment :BaseFragment(), PollListView {
             // page keeps the current list.
             if (page == 1){
                 requireView().findViewById<View>(R.id.network_layout).visibility = View.VISIBLE
+            }else{
+                --page
             }
+            isRecycler = true
         }
     }
 
@@ -168,8 +172,8 @@ class PollsListFragment :BaseFragment(), PollListView {
                             // the bottom requests page 3; at page 3 nothing more is requested.
                             ++page
                             Log.d("test_data", "page == $page")
-                            mPresenter.checkNetwork()
                             isRecycler = false
+                            mPresenter.checkNetwork()
                         }
                     }
                 }
@@ -212,6 +216,8 @@ class PollsListFragment :BaseFragment(), PollListView {
         if (page == 1) {
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = message
+        }else{
+            --page
         }
     }
 
