@@ -138,15 +138,15 @@ class PublicHolidayListFragment : BaseFragment() , PublicHolidayListView, Events
         val minCal = Calendar.getInstance()
         // The calendar starts two months before today. Calendar carries a negative month into the
         // year before, so January becomes November of the previous year.
-        minCal[Calendar.MONTH] -= 2
+        minCal.add(Calendar.MONTH, -2)
         val maxCal = Calendar.getInstance()
         // The calendar ends in December of the year in which the last holiday ends. An end of
         // "March Y" gives December of Y.
         maxCal[Calendar.MONTH] = Calendar.DECEMBER
-        // last() needs at least one holiday, so an empty list throws here. endmonthyear is split
+        // With no holidays the current year is kept. endmonthyear is split
         // on a space as "<Month> <year>", and index 1 must parse as an Int.
-        val maxMonth = publicHolidayListResponse.Holiday.last().endmonthyear.split(" ")
-        maxCal[Calendar.YEAR] = maxMonth[1].toInt()
+        val maxMonth = publicHolidayListResponse.Holiday.lastOrNull()?.endmonthyear?.split(" ")
+        if (maxMonth != null) maxCal[Calendar.YEAR] = maxMonth[1].toInt()
 
         requireView().findViewById<EventsCalendar>(R.id.eventsCalendar).setMMinMonth(minCal)
         requireView().findViewById<EventsCalendar>(R.id.eventsCalendar).setMMaxMonth(maxCal)
@@ -235,7 +235,10 @@ class PublicHolidayListFragment : BaseFragment() , PublicHolidayListView, Events
             eventList.add(EventVO(data.engTitle, data.mmTitle, sdf.format(c.timeInMillis)))
             // Holiday spans two months: mark the rest of the start month and the beginning of the end month
             if (startMonth != endMonth) {
-                for (i in data.startdaymonth.split(" ")[0].toInt()..31) {
+                c[Calendar.DATE] = 1
+                c[Calendar.MONTH] = startMonth
+                c[Calendar.YEAR] = data.startmonthyear.split(" ")[1].toInt()
+                for (i in data.startdaymonth.split(" ")[0].toInt()..c.getActualMaximum(Calendar.DATE)) {
                     c[Calendar.DATE] = i
                     c[Calendar.MONTH] = startMonth
                     c[Calendar.YEAR] = data.startmonthyear.split(" ")[1].toInt()
