@@ -539,10 +539,9 @@ class ServiceListFragment : BaseFragment(), ServiceListView, ServiceListDelegate
         // replacing serviceVOList with a new empty list before the data arrives.
         serviceVOList.addAll(serviceListResponse.services)
         mAdapter.setData(serviceVOList)
-        // An empty page hands the adapter the response's own empty list and shows the no-data
-        // message instead of the accumulated list.
+        // An empty page keeps the accumulated list in the adapter and shows the no-data message.
         if (serviceListResponse.services.size == 0) {
-            mAdapter.setData(serviceListResponse.services)
+            mAdapter.setData(serviceVOList)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text =
                 getString(R.string.no_data_available)
@@ -563,6 +562,7 @@ class ServiceListFragment : BaseFragment(), ServiceListView, ServiceListDelegate
 
     override fun showErrorMessage(message: String) {
         Log.d("test_data", "onErr = $message")
+        val isPageLoad = !isRecycler
         isRecycler = true
 
         // Errors are shown only for the first page; on later pages the already loaded items stay
@@ -574,8 +574,10 @@ class ServiceListFragment : BaseFragment(), ServiceListView, ServiceListDelegate
         } else {
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.GONE
         }
-        // Any error ends search mode, so later paging or refreshes use the normal list request.
-        isSearch = false
+        // An error on page 1 ends search mode, so later paging or refreshes use the normal list
+        // request; a failed later page keeps the search and gives its page back for a retry.
+        isSearch = isSearch && page > 1
+        if (isPageLoad && page > 1) page--
     }
 
     override fun onTapItem(position: Int, serviceVO: ServiceVO) {
@@ -622,5 +624,8 @@ class ServiceListFragment : BaseFragment(), ServiceListView, ServiceListDelegate
         // Cleared here so a later instance does not reapply a stale rating in onResume.
         ACTION_RATING = false
         mPresenter.onDestroy()
+        if (::realm.isInitialized) {
+            realm.close()
+        }
     }
 }
