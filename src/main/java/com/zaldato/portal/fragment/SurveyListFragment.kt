@@ -103,6 +103,7 @@ class SurveyListFragment : BaseFragment(), SurveyListView {
                 "V001"
             )
             mAdapter.setData(voList)
+            ACTION_SURVEY = false
         }else{
             Log.d("test_data", "no action")
         }
@@ -151,6 +152,9 @@ class SurveyListFragment : BaseFragment(), SurveyListView {
             // stays in place.
             if (page == 1) {
                 network_layout.visibility = View.VISIBLE
+            } else {
+                page--
+                isRecycler = true
             }
         }
     }
@@ -165,14 +169,14 @@ class SurveyListFragment : BaseFragment(), SurveyListView {
                     // the next page loads only at the bottom.
                     if (!recyclerView.canScrollVertically(1)) {
                         Log.d("test_data", "!!!")
-                        // isRecycler blocks further requests until dataResponse or
-                        // showErrorMessage sets it back to true. With lastPage 3, pages 2 and 3
+                        // isRecycler blocks further requests until dataResponse, showErrorMessage
+                        // or an offline check sets it back to true. With lastPage 3, pages 2 and 3
                         // are requested and then paging stops.
                         if (isRecycler && page < lastPage) {
                             page++
                             Log.d("test_data", "page == ".plus(page))
-                            mPresenter.checkNetwork()
                             isRecycler = false
+                            mPresenter.checkNetwork()
                         }
                     }
 
@@ -214,6 +218,8 @@ class SurveyListFragment : BaseFragment(), SurveyListView {
         if (page == 1) {
             view!!.findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             view!!.findViewById<TextView>(R.id.tv_error_message).text = message
+        } else {
+            page--
         }
     }
 
