@@ -466,7 +466,7 @@ class TenderListFragment : BaseFragment(), TenderListView, TenderListDelegate {
 
         if (tenderListResponse.tenders.size == 0) {
 
-            mAdapter.setData(tenderListResponse.tenders)
+            mAdapter.setData(voList)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text =
                 getString(R.string.no_data_available)
@@ -490,6 +490,7 @@ class TenderListFragment : BaseFragment(), TenderListView, TenderListDelegate {
     override fun showErrorMessage(message: String) {
         Log.d("test_data", "onErr = $message")
         // Re-enables paging after a failed request so scrolling can retry it.
+        val isPageLoad = !isRecycler
         isRecycler = true
         // Only a failure on the first page replaces the list with a message. A failure on a later
         // page keeps the loaded items and hides the message.
@@ -498,8 +499,10 @@ class TenderListFragment : BaseFragment(), TenderListView, TenderListDelegate {
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text =
                 if (isSearch) getString(R.string.no_data_available) else message
-        } else
+        } else {
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.GONE
+            if (isPageLoad) page--
+        }
     }
 
     override fun onTapItem(position: Int, tenderVO: TenderVO) {
@@ -543,6 +546,9 @@ class TenderListFragment : BaseFragment(), TenderListView, TenderListDelegate {
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.onDestroy()
+        if (::realm.isInitialized) {
+            realm.close()
+        }
     }
 
     companion object {
