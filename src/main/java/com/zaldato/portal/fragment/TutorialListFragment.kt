@@ -119,6 +119,9 @@ class TutorialListFragment : BaseFragment(), VideoListView {
             // list already loaded stays in view.
             if (page == 1) {
                 network_layout.visibility = View.VISIBLE
+            } else {
+                page -= 1
+                isRecycler = true
             }
         }
 
@@ -132,14 +135,15 @@ class TutorialListFragment : BaseFragment(), VideoListView {
                 // this fires at the bottom of the list.
                 if (!recyclerView.canScrollVertically(1)) {
                     Log.d("test_data", "!!!")
-                    // isRecycler stays false until dataResponse or showErrorMessage runs, so
-                    // repeated bottom-of-list scroll events cannot advance page twice for one
-                    // request. With lastPage = 3, page goes 1 → 2 → 3 and then stops.
+                    // isRecycler stays false until dataResponse, showErrorMessage or an offline
+                    // checkNetwork runs, so repeated bottom-of-list scroll events cannot advance
+                    // page twice for one request. With lastPage = 3, page goes 1 → 2 → 3 and then
+                    // stops.
                     if (isRecycler && page < lastPage) {
                         page += 1
                         Log.d("test_data", "page == $page")
-                        mPresenter.checkNetwork()
                         isRecycler = false
+                        mPresenter.checkNetwork()
                     }
                 }
             }
@@ -205,6 +209,8 @@ class TutorialListFragment : BaseFragment(), VideoListView {
         if (page == 1) {
             tv_error_message.visibility = View.VISIBLE
             tv_error_message.text = message
+        } else {
+            page -= 1
         }
     }
 
