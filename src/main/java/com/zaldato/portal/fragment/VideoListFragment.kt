@@ -43,8 +43,8 @@ class VideoListFragment : BaseFragment(), VideoListView {
      */
     private var page = 1
     /**
-     * Blocks a second scroll-triggered request while one is in flight. dataResponse or
-     * showErrorMessage turns it back on.
+     * Blocks a second scroll-triggered request while one is in flight. dataResponse,
+     * showErrorMessage or an offline checkNetwork turns it back on.
      */
     private var isRecycler = true
     private var isFirstSpinnerSort = false
@@ -144,6 +144,9 @@ class VideoListFragment : BaseFragment(), VideoListView {
             // When offline past page 1, the loaded items stay on screen and no network layout is
             // shown.
             requireView().findViewById<View>(R.id.network_layout).visibility = View.VISIBLE
+        } else {
+            page--
+            isRecycler = true
         }
     }
 
@@ -160,8 +163,8 @@ class VideoListFragment : BaseFragment(), VideoListView {
                         if(page<lastPage){
                             page++
                             Log.d("test_data", "page == $page")
-                            mPresenter.checkNetwork()
                             isRecycler= false
+                            mPresenter.checkNetwork()
                         }
                     }
                 }
@@ -231,6 +234,8 @@ class VideoListFragment : BaseFragment(), VideoListView {
         if (page == 1){
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = message
+        } else {
+            page--
         }
     }
 
