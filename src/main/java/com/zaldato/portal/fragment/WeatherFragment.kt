@@ -72,7 +72,7 @@ class WeatherFragment : BaseFragment(), WeatherView {
     private fun setUpPagerAdapter(dailyWeatherVO: WeatherVO1, tenDayWeatherVO: WeatherVO1) {
         // A new adapter is built on every response and replaces the previous one.
         var adapter = WeatherPagerAdapter(
-            fragmentManager!!, 1,
+            childFragmentManager, 1,
             context!!, dailyWeatherVO, tenDayWeatherVO
         )
 
