@@ -308,7 +308,7 @@ class PortalServer private constructor(private val http: HttpServer, dataDir: Fi
         for (n in listOf("history", "geography", "people", "festival", "culture", "symbol"))
             on(A + "aboutmyanmar/$n") { mapOf("data" to seed.getAsJsonObject("aboutSections").get(n)) }
         on(A + "aboutmyanmar/travel") { seed.get("travel") }
-        on(A + "upcoming/getUpcomingholid\u200cays") { mapOf("status" to true, "Holiday" to upcomingHolidays()) }
+        on(A + "upcoming/getUpcomingholidays") { mapOf("status" to true, "Holiday" to upcomingHolidays()) }
         on(A + "weather/getWeather") { mapOf("10DayWeather" to seed.get("tenDayWeather"), "DailyWeather" to seed.get("dailyWeather")) }
         on(A + "weather/key") { mapOf("apiWeatherKey" to weatherKey) }
         on(A + "apiservice/recent_list") { mapOf("status" to true) }

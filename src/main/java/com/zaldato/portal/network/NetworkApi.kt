@@ -804,7 +804,7 @@ interface NetworkApi {
     /**
      * getPublicHolidayList takes only the Authorization header and no paging parameter.
      */
-    @GET("myanmar-portal-application/upcoming/getUpcomingholid\u200cays")
+    @GET("myanmar-portal-application/upcoming/getUpcomingholidays")
     fun getPublicHolidayList(@Header("Authorization") auth: String): retrofit2.Call<PublicHolidayListResponse>
 
     /**
