@@ -159,12 +159,12 @@ fun showErrorDialog(context: Context, message: String) {
 fun getFileName(contentResolver: ContentResolver, fileUri: Uri): String {
     var name = ""
     val returnCursor = contentResolver.query(fileUri, null, null, null, null)
-    if (returnCursor != null) {
+    if (returnCursor != null) returnCursor.use {
         // getColumnIndex returns -1 when the provider has no DISPLAY_NAME column.
         val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        name = returnCursor.getString(nameIndex)
-        returnCursor.close()
+        if (nameIndex >= 0 && returnCursor.moveToFirst()) {
+            name = returnCursor.getString(nameIndex)
+        }
     }
     return name
 }
@@ -330,7 +330,7 @@ const val SURVEY_LIST = "myanmar-portal-application/survey/all"
 const val POLL_LIST = "myanmar-portal-application/poll/all"
 
 //Holiday
-const val HOLIDAY_LIST = "myanmar-portal-application/upcoming/getUpcomingholid\u200cays"
+const val HOLIDAY_LIST = "myanmar-portal-application/upcoming/getUpcomingholidays"
 
 //Document
 const val DOCUMENT_LIST = "myanmar-portal-application/document/topic"
