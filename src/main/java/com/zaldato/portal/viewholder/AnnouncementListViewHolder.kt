@@ -84,6 +84,7 @@ class AnnouncementListViewHolder(val view: View, val path: String) : BaseViewHol
                 // for both languages.
                 recentRealm.mmImage = vo.imageUrl
             }
+            realm.close()
             CONTENT = body
             // The title is read back from the displayed TextView, so it is the language-chosen
             // title from bindData, including its fallback.
