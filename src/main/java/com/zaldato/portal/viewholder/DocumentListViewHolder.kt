@@ -28,7 +28,7 @@ class DocumentListViewHolder(val view: View,val mDelegate: DocumentListFragment)
         itemView.setOnClickListener {
             mDelegate.onTapItem(adapterPosition,vo)
 
-            val pdfOpenintent = Intent()
+            val pdfOpenintent = Intent(Intent.ACTION_VIEW)
             pdfOpenintent.setDataAndType(Uri.parse(downloadLink), "application/pdf")
             val intent = Intent.createChooser(pdfOpenintent, "Open Report")
             itemView.context.startActivity(intent)
@@ -63,10 +63,9 @@ class DocumentListViewHolder(val view: View,val mDelegate: DocumentListFragment)
                 .into(view.findViewById<ImageView>(R.id.iv_image))
             view.findViewById<TextView>(R.id.tv_title).text = if (data.engTitle.length > 0) data.engTitle else data.mynamrTitle
             view.findViewById<TextView>(R.id.tv_publisher_value).text = ": " + data.engPblisher
-            // The Elvis operator falls back only on null, so an empty English link is kept rather
-            // than replaced by the Myanmar one.
-            downloadLink = data.engDownloadLink ?: data.myanamrDownloadLink
-            // Unlike the link, language falls back when the value is empty, not null.
+            // A null or empty English link is replaced by the Myanmar one.
+            downloadLink = data.engDownloadLink.takeUnless { it.isNullOrEmpty() } ?: data.myanamrDownloadLink
+            // Like the link, language falls back when the value is empty.
             val language = if (data.engLanguage.length > 0) data.engLanguage else data.myaLanguage
             view.findViewById<TextView>(R.id.tv_language_value).text = ": ${language}"
         } else {
@@ -85,7 +84,7 @@ class DocumentListViewHolder(val view: View,val mDelegate: DocumentListFragment)
             Log.d("test_data", "document image ${vo.imageUrl}")
             view.findViewById<TextView>(R.id.tv_title).text = if (data.mynamrTitle.length > 0) data.mynamrTitle else data.engTitle
             view.findViewById<TextView>(R.id.tv_publisher_value).text = ": " + data.myanmarPublisher
-            downloadLink = data.myanamrDownloadLink ?: data.engDownloadLink
+            downloadLink = data.myanamrDownloadLink.takeUnless { it.isNullOrEmpty() } ?: data.engDownloadLink
             val language = if (data.myaLanguage.length > 0) data.myaLanguage else data.engLanguage
             view.findViewById<TextView>(R.id.tv_language_value).text = ": ${language}"
         }
