@@ -24,7 +24,7 @@ class EmergencyPhoneNumberListViewHolder(val view: View) : BaseViewHolder<SeeMor
 
     /**
      * Listeners are attached once per holder in init, not in bindData, so rebinding a recycled
-     * holder never stacks extra listeners. Slots 1 to 6 map to engPhone[0] through engPhone[5].
+     * holder never stacks extra listeners. Slots 1 to 10 map to engPhone[0] through engPhone[9].
      */
     init {
         // Dialing always uses the English-digit numbers, whatever language is shown
@@ -58,6 +58,26 @@ class EmergencyPhoneNumberListViewHolder(val view: View) : BaseViewHolder<SeeMor
         }
         view.findViewById<TextView>(R.id.tv_phone_6).setOnClickListener {
             val uri = Uri.parse("tel:" + engPhone[5])
+            val intent = Intent(Intent.ACTION_DIAL, uri)
+            itemView.context.startActivity(intent)
+        }
+        view.findViewById<TextView>(R.id.tv_phone_7).setOnClickListener {
+            val uri = Uri.parse("tel:" + engPhone[6])
+            val intent = Intent(Intent.ACTION_DIAL, uri)
+            itemView.context.startActivity(intent)
+        }
+        view.findViewById<TextView>(R.id.tv_phone_8).setOnClickListener {
+            val uri = Uri.parse("tel:" + engPhone[7])
+            val intent = Intent(Intent.ACTION_DIAL, uri)
+            itemView.context.startActivity(intent)
+        }
+        view.findViewById<TextView>(R.id.tv_phone_9).setOnClickListener {
+            val uri = Uri.parse("tel:" + engPhone[8])
+            val intent = Intent(Intent.ACTION_DIAL, uri)
+            itemView.context.startActivity(intent)
+        }
+        view.findViewById<TextView>(R.id.tv_phone_10).setOnClickListener {
+            val uri = Uri.parse("tel:" + engPhone[9])
             val intent = Intent(Intent.ACTION_DIAL, uri)
             itemView.context.startActivity(intent)
         }
