@@ -86,7 +86,7 @@ class FormListViewHolder(val view: View, val mDelegate: FormListFragment) :
             if(downloadLink.length>0){
                 mDelegate.onTapItem(adapterPosition, this.vo)
 
-                val intent = Intent()
+                val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(Uri.parse(downloadLink), "application/pdf")
                 val j = Intent.createChooser(intent, "Open Report")
                 itemView.context.startActivity(j)
