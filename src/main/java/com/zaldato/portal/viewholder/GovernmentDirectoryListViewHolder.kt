@@ -40,10 +40,10 @@ class GovernmentDirectoryListViewHolder(val view: View) :
     }
 
     override fun bindData(data: GovernmentDirectoryVO) {
-        // The dialled number is always the first comma-separated part of the English phone field,
-        // whatever the language. For example, "0123,0456" dials "0123". split always returns at
-        // least one element.
-        var phone = data.engPhoneNo.split(",")
+        // The dialled number is the first comma-separated part of the English phone field, or of the
+        // Myanmar phone field when the English one is empty, whatever the language. For example,
+        // "0123,0456" dials "0123". split always returns at least one element.
+        var phone = (if(data.engPhoneNo.length>0) data.engPhoneNo else data.myanmarPhoneNo).split(",")
 
      phoneNo = if(phone.size>0) phone.get(0) else data.engPhoneNo
 
