@@ -25,7 +25,7 @@ class JobAndVacancyListViewHolder(val view: View, val mDelegate: JobAndVacancyLi
             Log.d("test_data", "vo = " + vo.imageUrl)
             // Any URL containing ".pdf" goes to a PDF chooser, e.g. "a.pdf?x=1" matches too.
             if (vo.imageUrl.contains(".pdf")) {
-                val intent = Intent()
+                val intent = Intent(Intent.ACTION_VIEW)
                 // The URI and the MIME type go on the intent together, so apps that handle PDFs
                 // can be offered in the chooser.
                 intent.setDataAndType(Uri.parse(vo.imageUrl), "application/pdf")
