@@ -66,12 +66,12 @@ class MobileAppGalleryListViewHolder(private val view: View) : BaseViewHolder<Mo
 
             // The package name is whatever follows the first "id=" in the Play Store link, e.g.
             // "...details?id=a.b.c" gives "a.b.c".
-            val appPackageName: String = vo.playStoreLink.split("id=")[1]
+            val appPackageName: String = vo.playStoreLink.split("id=").getOrNull(1) ?: ""
             try {
                 itemView.context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=$appPackageName")
+                        Uri.parse(if (appPackageName.isNotEmpty()) "market://details?id=$appPackageName" else vo.playStoreLink)
                     )
                 )
             } catch (anfe: ActivityNotFoundException) {
