@@ -74,7 +74,7 @@ class RecentListViewHolder(val view: View, val path:String, val mDelegate:HomeFr
                     // CoronavirusDiseaseActivity.
                     if(image.contains(".pdf"))
                     {
-                        val pdfIntent = Intent()
+                        val pdfIntent = Intent(Intent.ACTION_VIEW)
                         pdfIntent.setDataAndType(Uri.parse(image), "application/pdf")
                         val intent = Intent.createChooser(pdfIntent, "Open Report")
 
@@ -96,7 +96,7 @@ class RecentListViewHolder(val view: View, val path:String, val mDelegate:HomeFr
                     // Tenders use the same ".pdf" test on the image link as jobs.
                     if(image.contains(".pdf"))
                     {
-                        val pdfIntent = Intent()
+                        val pdfIntent = Intent(Intent.ACTION_VIEW)
                         pdfIntent.setDataAndType(Uri.parse(image), "application/pdf")
                         val intent = Intent.createChooser(pdfIntent, "Open Report")
                         itemView.context.startActivity(intent)
@@ -138,7 +138,7 @@ class RecentListViewHolder(val view: View, val path:String, val mDelegate:HomeFr
                     Log.d("test_data", "data = ${data.engDownloadLink}")
                     Log.d("test_data", "vo = ${recentVO.EngDownloadLink}")
 
-                    val intent = Intent()
+                    val intent = Intent(Intent.ACTION_VIEW)
                     // Forms and documents open downloadLink, not image. The language branch in
                     // bindData has already chosen that link.
                     intent.setDataAndType(Uri.parse(downloadLink), "application/pdf")
@@ -148,7 +148,7 @@ class RecentListViewHolder(val view: View, val path:String, val mDelegate:HomeFr
                 }
                 "Documents" -> {
 
-                    val intent = Intent()
+                    val intent = Intent(Intent.ACTION_VIEW)
                     intent.setDataAndType(Uri.parse(downloadLink), "application/pdf")
                     val Ints = Intent.createChooser(intent, "Open Report")
 
