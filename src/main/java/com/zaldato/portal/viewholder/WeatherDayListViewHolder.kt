@@ -21,7 +21,7 @@ class WeatherDayListViewHolder(val view: View) : BaseViewHolder<WeatherDayVO>(vi
     /**
      * Needs at least one entry in data.weather and a non-empty icon string on it, because only the
      * first entry picks the glyph. If the combined key has no branch below, tv_weather's text is
-     * not set and keeps whatever it showed before.
+     * cleared.
      */
     override fun bindData(data: WeatherDayVO) {
         // Debug output of the raw timestamp in seconds, for checking against the formatted date
@@ -158,7 +158,7 @@ class WeatherDayListViewHolder(val view: View) : BaseViewHolder<WeatherDayVO>(vi
             "761n" -> view.findViewById<TextView>(R.id.tv_weather).setText(Html.fromHtml("&#xf063"))
             "762d" -> view.findViewById<TextView>(R.id.tv_weather).setText(Html.fromHtml("&#xf063"))
             "762n" -> view.findViewById<TextView>(R.id.tv_weather).setText(Html.fromHtml("&#xf063"))
-            "780n" -> view.findViewById<TextView>(R.id.tv_weather).setText(Html.fromHtml("&#xf056"))
+            "781n" -> view.findViewById<TextView>(R.id.tv_weather).setText(Html.fromHtml("&#xf056"))
             "781d" -> view.findViewById<TextView>(R.id.tv_weather).setText(Html.fromHtml("&#xf056"))
             "800d" -> view.findViewById<TextView>(R.id.tv_weather).setText(Html.fromHtml("&#xf00d"))
             "800n" -> view.findViewById<TextView>(R.id.tv_weather).setText(Html.fromHtml("&#xf02e"))
@@ -182,6 +182,7 @@ class WeatherDayListViewHolder(val view: View) : BaseViewHolder<WeatherDayVO>(vi
             "906n" -> view.findViewById<TextView>(R.id.tv_weather).setText(Html.fromHtml("&#xf024"))
             "957d" -> view.findViewById<TextView>(R.id.tv_weather).setText(Html.fromHtml("&#xf050"))
             "957n" -> view.findViewById<TextView>(R.id.tv_weather).setText(Html.fromHtml("&#xf050"))
+            else -> view.findViewById<TextView>(R.id.tv_weather).setText("")
         }
     }
 }
