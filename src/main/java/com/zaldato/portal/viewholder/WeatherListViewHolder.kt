@@ -168,7 +168,7 @@ class WeatherListViewHolder(val view: View) : BaseViewHolder<WeatherVO>(view) {
             "761n" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf063");
             "762d" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf063");
             "762n" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf063");
-            "780n" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf056");
+            "781n" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf056");
             "781d" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf056");
             "800d" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf00d");
             "800n" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf02e");
@@ -192,6 +192,7 @@ class WeatherListViewHolder(val view: View) : BaseViewHolder<WeatherVO>(view) {
             "906n" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf024");
             "957d" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf050");
             "957n" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf050");
+            else -> view.findViewById<TextView>(R.id.tv_weather).text = ""
 
 
         }
