@@ -37,8 +37,8 @@ class WeatherTimeListViewHolder(val view: View) : BaseViewHolder<WeatherTimeVO>(
         // The codes in the when below are private-use characters that only this font draws, so it
         // must be set on tv_weather or they show as missing-glyph boxes. The key reads weather[0]
         // and the last character of its icon, so an empty weather list or an empty icon string
-        // throws here. A key with no listed branch has no else, so tv_weather keeps the glyph from
-        // whatever row this holder showed before.
+        // throws here. A key with no listed branch clears tv_weather, so no glyph from whatever row
+        // this holder showed before is kept.
         view.findViewById<TextView>(R.id.tv_weather).setTypeface(typeface)
 
         // Key is the weather condition id followed by the day/night letter of the icon code
@@ -227,7 +227,7 @@ class WeatherTimeListViewHolder(val view: View) : BaseViewHolder<WeatherTimeVO>(
 
             "762n" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf063")
 
-            "780n" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf056")
+            "781n" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf056")
 
             "781d" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf056")
 
@@ -274,6 +274,8 @@ class WeatherTimeListViewHolder(val view: View) : BaseViewHolder<WeatherTimeVO>(
             "957d" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf050")
 
             "957n" -> view.findViewById<TextView>(R.id.tv_weather).text = Html.fromHtml("&#xf050")
+
+            else -> view.findViewById<TextView>(R.id.tv_weather).text = ""
 
         }
     }
