@@ -102,6 +102,8 @@ class WebsiteListViewHolder(val view: View) : BaseViewHolder<WebsiteDataVO>(view
             }
         } else {
             isHave = true
+            isOpen = false
+            view.findViewById<ImageView>(R.id.iv_drop_down).setImageResource(R.drawable.ic_arrow_drop_down_black_24dp)
             Log.d("test_data", "dep is not empty")
             view.findViewById<TextView>(R.id.tv_link).visibility = View.GONE
             view.findViewById<RecyclerView>(R.id.rv_list).visibility = View.GONE
