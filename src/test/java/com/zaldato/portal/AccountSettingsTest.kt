@@ -81,7 +81,7 @@ class AccountSettingsTest {
         change.type(R.id.et_new_password, "short")
         change.type(R.id.et_re_enter_password, "short")
         change.tap(R.id.btn_submit)
-        assertEquals(change.getString(R.string.require_at_least_6_length), change.v<EditText>(R.id.et_new_password).error)
+        assertEquals(change.getString(R.string.require_at_least_8_length_register), change.v<EditText>(R.id.et_new_password).error)
         change.type(R.id.et_new_password, "newpass99")
         change.type(R.id.et_re_enter_password, "newpass99")
         change.tap(R.id.btn_submit)

@@ -93,12 +93,12 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
     // new one exactly, including case.
     private fun checkValidation(): Boolean {
         if (et_old_password.length() < 8) {
-            et_old_password.error = getString(R.string.require_at_least_6_length)
+            et_old_password.error = getString(R.string.require_at_least_8_length_register)
             return false
         }
 
         if (et_new_password.length() < 8) {
-            et_new_password.error = getString(R.string.require_at_least_6_length)
+            et_new_password.error = getString(R.string.require_at_least_8_length_register)
             return false
         }
 

@@ -370,7 +370,7 @@ class LoginActivity : BaseActivity(), LoginView {
                 return
             }
             et_password.length() < 8 -> {
-                et_password.error = getString(R.string.require_at_least_6_length)
+                et_password.error = getString(R.string.require_at_least_8_length_register)
                 return
             }
             else -> {

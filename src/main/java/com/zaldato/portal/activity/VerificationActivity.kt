@@ -152,7 +152,7 @@ class VerificationActivity : BaseActivity(), EditEmailListView {
                 dialog.dismiss()
                 loadingDialog.show()
             } else {
-                etOldPassword.error = getString(R.string.require_at_least_6_length)
+                etOldPassword.error = getString(R.string.require_at_least_8_length_register)
             }
         }
         dialog.show()

@@ -212,7 +212,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
                     warningDialog.dismiss()
                     loadingDialog.show()
                 }else{
-                    et_old_password.error = getString(R.string.require_at_least_6_length)
+                    et_old_password.error = getString(R.string.require_at_least_8_length_register)
                 }
             }
         })

@@ -98,7 +98,7 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
         when {
             // Counts characters: "abcdefg" (7) is rejected, "abcdefgh" (8) passes.
             findViewById<EditText>(R.id.et_password).length() < 8 -> {
-                findViewById<EditText>(R.id.et_password).error = getString(R.string.require_at_least_6_length)
+                findViewById<EditText>(R.id.et_password).error = getString(R.string.require_at_least_8_length_register)
                 return false
             }
             // Exact, case-sensitive comparison with no trimming.
