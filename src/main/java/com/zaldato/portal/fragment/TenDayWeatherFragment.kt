@@ -86,7 +86,7 @@ class TenDayWeatherFragment : BaseFragment() {
                     "<br>"
                 ) + "</body></html>"
             Log.d("test_data", "web = $webData")
-            requireView().findViewById<WebView>(R.id.web_view).loadData(webData, "text/html; charset=utf-8", "UTF-8")
+            requireView().findViewById<WebView>(R.id.web_view).loadDataWithBaseURL(null, webData, "text/html; charset=utf-8", "UTF-8", null)
 
             // The fallback title is the text before the first <br> in engcontent. With no <br> it
             // is the whole content, and with empty content it is "".
@@ -116,7 +116,7 @@ class TenDayWeatherFragment : BaseFragment() {
                     "<br>"
                 ) + "</body></html>"
             Log.d("test_data", "web = $webData")
-            requireView().findViewById<WebView>(R.id.web_view).loadData(webData, "text/html; charset=utf-8", "UTF-8")
+            requireView().findViewById<WebView>(R.id.web_view).loadDataWithBaseURL(null, webData, "text/html; charset=utf-8", "UTF-8", null)
 
 
             // Takes the text before the first <br> of myancontent. Unlike the English branch, no
