@@ -101,7 +101,7 @@ class NotificationEnquiryDetailFragment : BaseFragment(), NotificationEnquiryDet
     // Opens the attachment in a chooser, guessing the MIME type from the link's extension
     private fun callIntent(link: String) {
         Log.d("test_data", link)
-        val target = Intent()
+        val target = Intent(Intent.ACTION_VIEW)
         var type: String
 
         type = if (link.contains(".pdf")) {

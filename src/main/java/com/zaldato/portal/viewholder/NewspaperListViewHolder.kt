@@ -52,7 +52,7 @@ class NewspaperListViewHolder(val view: View) : BaseViewHolder<NewspaperVO>(view
         itemView.setOnClickListener {
             // The row tap offers a chooser titled "Open Report" for the link typed as a PDF. The
             // download button sends a plain ACTION_VIEW of the same link.
-            val intent = Intent()
+            val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(Uri.parse(downloadLink), "application/pdf")
             val chooser: Intent = Intent.createChooser(intent, "Open Report")
             itemView.context.startActivity(chooser)

@@ -32,7 +32,7 @@ class NotificationJobAndVacancyListViewHolder(val view: View, val mDelegate : Jo
             // This is a substring check, so ".pdf" anywhere in the link picks the PDF chooser.
             // Other links open in-app under a "Home | Jobs and vacancies" heading.
             if (vo.imageUrl.contains(".pdf")){
-                val intent = Intent()
+                val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(Uri.parse(vo.imageUrl), "application/pdf")
                 val pdfIntent = Intent.createChooser(intent,"Open Report")
                 itemView.context.startActivity(pdfIntent)

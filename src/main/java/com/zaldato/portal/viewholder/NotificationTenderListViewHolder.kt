@@ -33,7 +33,7 @@ class NotificationTenderListViewHolder(val view: View, val mDelegate : TenderNot
             // A link containing ".pdf" in any position takes the external chooser. Everything else
             // opens in-app under a "Home | Tenders" heading.
             if (vo.imageUrl.contains(".pdf")){
-                val intent = Intent()
+                val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(Uri.parse(vo.imageUrl), "application/pdf")
                 val pdfIntent = Intent.createChooser(intent,"Open Report")
                 itemView.context.startActivity(pdfIntent)

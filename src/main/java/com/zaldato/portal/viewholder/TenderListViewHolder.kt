@@ -31,7 +31,7 @@ class TenderListViewHolder(val view: View, val mDelegate: TenderListFragment) :
             // chooser. Every other URL opens in CoronavirusDiseaseActivity, titled with the home
             // and tenders strings joined by " | ".
             if (vo.imageUrl.contains(".pdf")) {
-                val intent = Intent()
+                val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(Uri.parse(vo.imageUrl), "application/pdf")
                 val intent2 = Intent.createChooser(intent, "Open Report")
                 itemView.context.startActivity(intent2)
