@@ -404,7 +404,7 @@ class WeatherListFragment: Fragment(), WeatherListView {
             "761n" -> { requireView().findViewById<TextView>(R.id.tv_weather_naypyitaw).text = Html.fromHtml("&#xf063") }
             "762d" -> { requireView().findViewById<TextView>(R.id.tv_weather_naypyitaw).text = Html.fromHtml("&#xf063") }
             "762n" -> { requireView().findViewById<TextView>(R.id.tv_weather_naypyitaw).text = Html.fromHtml("&#xf063") }
-            "780n" -> { requireView().findViewById<TextView>(R.id.tv_weather_naypyitaw).text = Html.fromHtml("&#xf056") }
+            "781n" -> { requireView().findViewById<TextView>(R.id.tv_weather_naypyitaw).text = Html.fromHtml("&#xf056") }
             "781d" -> { requireView().findViewById<TextView>(R.id.tv_weather_naypyitaw).text = Html.fromHtml("&#xf056") }
             "800d" -> { requireView().findViewById<TextView>(R.id.tv_weather_naypyitaw).text = Html.fromHtml("&#xf00d") }
             "800n" -> { requireView().findViewById<TextView>(R.id.tv_weather_naypyitaw).text = Html.fromHtml("&#xf02e") }
@@ -527,7 +527,7 @@ class WeatherListFragment: Fragment(), WeatherListView {
             "761n" -> { requireView().findViewById<TextView>(R.id.tv_weather_yangon).text = Html.fromHtml("&#xf063") }
             "762d" -> { requireView().findViewById<TextView>(R.id.tv_weather_yangon).text = Html.fromHtml("&#xf063") }
             "762n" -> { requireView().findViewById<TextView>(R.id.tv_weather_yangon).text = Html.fromHtml("&#xf063") }
-            "780n" -> { requireView().findViewById<TextView>(R.id.tv_weather_yangon).text = Html.fromHtml("&#xf056") }
+            "781n" -> { requireView().findViewById<TextView>(R.id.tv_weather_yangon).text = Html.fromHtml("&#xf056") }
             "781d" -> { requireView().findViewById<TextView>(R.id.tv_weather_yangon).text = Html.fromHtml("&#xf056") }
             "800d" -> { requireView().findViewById<TextView>(R.id.tv_weather_yangon).text = Html.fromHtml("&#xf00d") }
             "800n" -> { requireView().findViewById<TextView>(R.id.tv_weather_yangon).text = Html.fromHtml("&#xf02e") }
@@ -649,7 +649,7 @@ class WeatherListFragment: Fragment(), WeatherListView {
             "761n" -> { requireView().findViewById<TextView>(R.id.tv_weather_mandalay).text = Html.fromHtml("&#xf063") }
             "762d" -> { requireView().findViewById<TextView>(R.id.tv_weather_mandalay).text = Html.fromHtml("&#xf063") }
             "762n" -> { requireView().findViewById<TextView>(R.id.tv_weather_mandalay).text = Html.fromHtml("&#xf063") }
-            "780n" -> { requireView().findViewById<TextView>(R.id.tv_weather_mandalay).text = Html.fromHtml("&#xf056") }
+            "781n" -> { requireView().findViewById<TextView>(R.id.tv_weather_mandalay).text = Html.fromHtml("&#xf056") }
             "781d" -> { requireView().findViewById<TextView>(R.id.tv_weather_mandalay).text = Html.fromHtml("&#xf056") }
             "800d" -> { requireView().findViewById<TextView>(R.id.tv_weather_mandalay).text = Html.fromHtml("&#xf00d") }
             "800n" -> { requireView().findViewById<TextView>(R.id.tv_weather_mandalay).text = Html.fromHtml("&#xf02e") }
