@@ -380,15 +380,15 @@ class DetailWebViewActivity : BaseActivity(),DetailWebViewView {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(APP_STORE_LINK)))
         }
         iv_play_store.setOnClickListener {
-            // PLAY_STORE_LINK must contain "id=". The package name is taken from the text after
-            // its first occurrence, up to any second one.
-            val appPackageName = PLAY_STORE_LINK.split("id=")[1]
+            // The package name is taken from the text after the first "id=", up to any second
+            // one. A link without "id=" is opened as it is.
+            val appPackageName = PLAY_STORE_LINK.split("id=").getOrNull(1) ?: ""
 
             try {
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=$appPackageName")
+                        Uri.parse(if (appPackageName.isNotEmpty()) "market://details?id=$appPackageName" else PLAY_STORE_LINK)
                     )
                 )
             } catch (anfe: ActivityNotFoundException) {
