@@ -6,7 +6,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * onError fires only on transport or decoding failure. A non-2xx response or a null body calls no
+ * onError fires on transport or decoding failure and on a non-2xx response. A null body calls no
  * lambda.
  */
 class SurveyListCallback(
@@ -23,6 +23,8 @@ class SurveyListCallback(
             response.body()?.let {
                 onSuccess.invoke(it)
             }
+        } else {
+            onError.invoke(response.message())
         }
     }
 
