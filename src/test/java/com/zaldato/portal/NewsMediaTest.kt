@@ -1,7 +1,7 @@
 /*
- * News and media from the app's start against the server stand-in (issue 10, jobs 7 to 12): latest
- * news and announcements (pages, sort, search, detail), newspapers, videos and tutorials, the photo
- * gallery and settings. The stand-in serves 4 items a page, 6 of each list.
+ * News and media from the app's start against the server stand-in: latest news and announcements
+ * (pages, sort, search, detail), newspapers, videos and tutorials, the photo gallery and settings.
+ * The stand-in serves 4 items a page, 6 of each list.
  */
 package com.zaldato.portal
 
