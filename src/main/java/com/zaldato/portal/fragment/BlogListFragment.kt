@@ -259,7 +259,6 @@ class BlogListFragment : BaseFragment(), BlogListView, BlogDelegate {
         // An empty page keeps the loaded items in the adapter and shows the no-data
         // message.
         if (blogListResponse.blog.size == 0){
-            mAdapter.setData(voList)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = getString(R.string.no_data_available)
         }else {

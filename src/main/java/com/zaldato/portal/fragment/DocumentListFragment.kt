@@ -366,7 +366,6 @@ class DocumentListFragment : BaseFragment(), DocumentListView, DocumentListDeleg
 
         // An empty response keeps the rows already loaded and shows the no-data message.
         if (documentListResponse.documents.size == 0){
-            mAdapter.setData(voList)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = getString(R.string.no_data_available)
         }else{

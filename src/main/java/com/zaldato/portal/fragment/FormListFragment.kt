@@ -366,7 +366,6 @@ class FormListFragment : BaseFragment(), FormListView, FormListDelegate {
         // When a response carries no forms, the adapter keeps the forms already loaded and the
         // no-data message is shown.
         if (formListResponse.forms.size == 0) {
-            mAdapter.setData(formVOList!!)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text =
                 getString(R.string.no_data_available)

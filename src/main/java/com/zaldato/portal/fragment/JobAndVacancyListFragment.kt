@@ -410,7 +410,6 @@ class JobAndVacancyListFragment : BaseFragment(), JobAndVacancyListView,JobAndVa
 
         // An empty response keeps the rows already loaded and shows the "no data" message.
         if (jobAndVacancyListResponse.jobsAndVacancies.size == 0){
-            mAdapter.setData(voList)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text = getString(R.string.no_data_available)
         }else{

@@ -541,7 +541,6 @@ class ServiceListFragment : BaseFragment(), ServiceListView, ServiceListDelegate
         mAdapter.setData(serviceVOList)
         // An empty page keeps the accumulated list in the adapter and shows the no-data message.
         if (serviceListResponse.services.size == 0) {
-            mAdapter.setData(serviceVOList)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text =
                 getString(R.string.no_data_available)

@@ -465,8 +465,6 @@ class TenderListFragment : BaseFragment(), TenderListView, TenderListDelegate {
             " " + tenderListResponse.totalCount
 
         if (tenderListResponse.tenders.size == 0) {
-
-            mAdapter.setData(voList)
             requireView().findViewById<TextView>(R.id.tv_error_message).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_error_message).text =
                 getString(R.string.no_data_available)
